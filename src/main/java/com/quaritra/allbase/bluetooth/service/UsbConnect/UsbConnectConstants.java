@@ -1,0 +1,14 @@
+package com.quaritra.allbase.bluetooth.service.UsbConnect;
+
+/**
+ * @ClassName UsbConnectConstants
+ */
+public class UsbConnectConstants {
+    public static final boolean BES_RSSI_PROTOCOL_VALUE = true;
+    public static final String RSSI_SAVE_FOLDER = "RssiLog";
+    public static final String RSSI_PROTOCOL = "RSSI PROTOCOL";
+    public static final short OLD_OP_TOTA_RSSI_READ_CMD = (short) 0x900B;
+    public static final short NEW_OP_TOTA_RSSI_READ_CMD = (short) 0x6306;
+    public static final short OP_TOTA_RSSI_READ_CMD = (short) 0x6308;
+    public static final int SPP_MESSAGE = 0x1000;
+}

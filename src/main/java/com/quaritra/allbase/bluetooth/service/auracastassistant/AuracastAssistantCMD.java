@@ -1,0 +1,5 @@
+package com.quaritra.allbase.bluetooth.service.auracastassistant;
+
+public class AuracastAssistantCMD {
+
+}

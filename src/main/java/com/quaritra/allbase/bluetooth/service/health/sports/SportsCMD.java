@@ -1,0 +1,23 @@
+/*
+ * Builds the sports info request frame with opcode OP_TOTA_RING_SPORT_INFO and a null payload, and
+ * holds footStep, which the health services call on received payloads.
+ */
+package com.quaritra.allbase.bluetooth.service.health.sports;
+
+import android.content.Context;
+
+import com.talvazo.bessdk.utils.CmdInfo;
+
+public class SportsCMD {
+
+    public static byte[] SportsInfo(Context context , int value){
+
+        CmdInfo cmdInfo = new CmdInfo(SportsConstants.OP_TOTA_RING_SPORT_INFO , null);
+
+        return cmdInfo.toBytes();
+    }
+
+    public static String footStep(byte[] bytes){
+        return "";
+    }
+}

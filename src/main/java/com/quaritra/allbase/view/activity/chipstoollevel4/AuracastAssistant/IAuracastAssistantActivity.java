@@ -1,0 +1,8 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.AuracastAssistant;
+
+/**
+ * view of activity
+ */
+
+public interface IAuracastAssistantActivity {
+}

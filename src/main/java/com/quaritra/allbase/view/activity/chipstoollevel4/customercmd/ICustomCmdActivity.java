@@ -1,0 +1,6 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.customercmd;
+
+public interface ICustomCmdActivity {
+
+
+}

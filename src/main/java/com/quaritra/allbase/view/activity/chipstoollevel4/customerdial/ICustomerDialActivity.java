@@ -1,0 +1,5 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.customerdial;
+
+public interface ICustomerDialActivity {
+
+}

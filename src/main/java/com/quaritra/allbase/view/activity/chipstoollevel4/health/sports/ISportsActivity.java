@@ -1,0 +1,4 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.health.sports;
+
+public interface ISportsActivity {
+}

@@ -1,0 +1,5 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.rssi;
+
+public interface IRssiActivity {
+
+}

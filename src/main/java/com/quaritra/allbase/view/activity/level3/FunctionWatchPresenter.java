@@ -1,0 +1,6 @@
+package com.quaritra.allbase.view.activity.level3;
+
+import com.quaritra.allbase.view.base.BasePresenter;
+
+public class FunctionWatchPresenter extends BasePresenter<IFunctionWatchActivity> implements IFunctionWatchPresenter{
+}

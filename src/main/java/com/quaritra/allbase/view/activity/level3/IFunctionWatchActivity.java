@@ -1,0 +1,4 @@
+package com.quaritra.allbase.view.activity.level3;
+
+public interface IFunctionWatchActivity {
+}

@@ -1,0 +1,4 @@
+package com.quaritra.allbase.view.activity.tools.AudioListActivity;
+
+interface IAudioListActivity {
+}

@@ -1,0 +1,4 @@
+package com.quaritra.allbase.view.activity.tools.FileActivity;
+
+interface  IFilelistPresenter {
+}
