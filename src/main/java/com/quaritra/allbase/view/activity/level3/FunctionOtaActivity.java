@@ -111,6 +111,11 @@ public class FunctionOtaActivity extends BaseActivity<IFunctionOtaActivity, Func
   }
 
   @Override
+  protected int getContentViewId() {
+    return R.layout.activity_otafunction;
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:

@@ -1,0 +1,153 @@
+package com.talvazo.bessdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+
+
+import com.quaritra.allbase.bluetooth.service.checkcrc.CheckCrcService;
+import com.talvazo.bessdk.service.base.BesServiceConfig;
+import com.talvazo.bessdk.service.base.BesServiceListener;
+import com.talvazo.bessdk.utils.CmdInfo;
+import com.talvazo.sdk.device.HmDevice;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+import devicestub.BleGattShadow;
+import devicestub.ChipDevice;
+import devicestub.SppDeviceShadow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
+public class TotaLinkTest {
+  /** Records what a screen would hear, as "tota:true", "state:25360:..." or "error:771". */
+  public static class Recorder implements BesServiceListener {
+    public final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void onTotaConnectState(boolean isConnected, HmDevice device) {
+      events.add("tota:" + isConnected);
+    }
+
+    @Override
+    public void onErrorMessage(int code, HmDevice device) {
+      events.add("error:" + code);
+    }
+
+    @Override
+    public void onStateChangedMessage(int code, String msg, HmDevice device) {
+      events.add("state:" + code + ":" + msg);
+    }
+
+    @Override
+    public void onSuccessMessage(int code, HmDevice device) {
+      events.add("success:" + code);
+    }
+  }
+
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Before
+  public void setUp() {
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    ChipDevice.current = new ChipDevice();
+  }
+
+  /** Runs the main looper until an event matches, for up to five seconds. */
+  public static String await(List<String> events, Predicate<String> wanted) throws InterruptedException {
+    for (int i = 0; i < 500; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (String event : events) {
+        if (wanted.test(event)) {
+          return event;
+        }
+      }
+      Thread.sleep(10);
+    }
+    throw new AssertionError("no such event in " + events);
+  }
+
+  public static BesServiceConfig totaConfig(DeviceProtocol protocol, String address) {
+    HmDevice device = new HmDevice();
+    device.setDeviceName("chip");
+    device.setPreferredProtocol(protocol);
+    BesServiceConfig config = new BesServiceConfig();
+    if (protocol == DeviceProtocol.PROTOCOL_BLE) {
+      device.setBleAddress(address);
+      config.setServiceUUID(BesSdkConstants.BES_TOTA_SERVICE_OTA_UUID);
+      config.setCharacteristicsUUID(BesSdkConstants.BES_TOTA_CHARACTERISTI_OTA_UUID);
+      config.setDescriptorUUID(BesSdkConstants.BES_TOTA_DESCRIPTOR_OTA_UUID);
+    } else {
+      device.setDeviceMAC(address);
+      config.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
+    }
+    config.setDevice(device);
+    config.setDeviceProtocol(protocol);
+    config.setTotaConnect(true);
+    config.setUseTotaV2(true);
+    return config;
+  }
+
+  @Test
+  public void framePutsOpcodeAndLengthLittleEndianBeforeThePayload() {
+    assertArrayEquals(new byte[]{0x00, (byte) 0x80, 0x02, 0x00, 0x07, 0x09},
+        new CmdInfo((short) 0x8000, new byte[]{7, 9}).toBytes());
+    assertArrayEquals(new byte[]{0x10, 0x63, 0x00, 0x00}, new CmdInfo((short) 0x6310, null).toBytes());
+  }
+
+  @Test
+  public void checkCrcOverSppRunsTheHandshakeThenReadsTheDevicesCrc() throws Exception {
+    Recorder recorder = new Recorder();
+    CheckCrcService service = new CheckCrcService(totaConfig(DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:55"), recorder, app);
+    await(recorder.events, "tota:true"::equals);
+    service.getCrc();
+    String state = await(recorder.events, e -> e.startsWith("state:25360:CRC"));
+    assertTrue(state, state.contains("CRC: 0x" + crcOf(ChipDevice.current.firmware)));
+    assertTrue(state, state.contains("Version: 01.02.03.04"));
+    assertTrue(state, state.contains("Build Data: 2026 12 18 10:00:00"));
+  }
+
+  @Test
+  public void checkCrcOverBleRunsTheHandshakeThenResetsTheDevice() throws Exception {
+    Recorder recorder = new Recorder();
+    CheckCrcService service = new CheckCrcService(totaConfig(DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:01"), recorder, app);
+    await(recorder.events, "tota:true"::equals);
+    service.factoryReset();
+    await(recorder.events, e -> e.startsWith("state:25360:00,60,"));
+    assertEquals(1, ChipDevice.current.factoryResets);
+  }
+
+  @Test
+  public void refusedHandshakeReportsTotaFailureOnceAndSendsNothingElse() throws Exception {
+    ChipDevice.current.acceptTota = false;
+    Recorder recorder = new Recorder();
+    new CheckCrcService(totaConfig(DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:66"), recorder, app);
+    await(recorder.events, "tota:false"::equals);
+    Thread.sleep(100);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("tota:false"), recorder.events);
+    assertEquals(List.of(ChipDevice.OP_TOTA_CONNECT), ChipDevice.current.received);
+  }
+
+  private static String crcOf(byte[] data) {
+    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+    crc.update(data);
+    return String.format("%08x", crc.getValue());
+  }
+}

@@ -1,0 +1,111 @@
+/*
+ * Device stand-in (not the real chip): plays a Bluetooth chip's side of the app's link. It reads
+ * the frames the app writes ([opcode LE16][length LE16][payload]) and answers each one with the
+ * reply the app's parsers read, computed from the command. SppDeviceShadow and BleGattShadow carry
+ * the bytes over the Bluetooth socket and GATT objects Robolectric gives the SDK.
+ */
+package devicestub;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.CRC32;
+
+public class ChipDevice {
+  public static final int OP_TOTA_CONNECT = 0x6F00;
+  public static final int OP_RESPONSE = 0x6000;
+  public static final int OP_CHECK_CRC_DATA = 0x6310;
+  public static final int OP_FACTORY_RESET = 0x8000;
+
+  /** The one device the stand-ins answer as; tests may replace it. */
+  public static ChipDevice current = new ChipDevice();
+
+  public boolean acceptTota = true;
+  public byte[] firmware = "stand-in firmware image".getBytes(StandardCharsets.US_ASCII);
+  public byte[] version = {1, 2, 3, 4};
+  public String buildDate = "2026-12-18-10:00:00";
+  public int factoryResets;
+  public final List<Integer> received = Collections.synchronizedList(new ArrayList<>());
+  private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+
+  /** Takes bytes as they arrive and returns the replies to every whole frame among them. */
+  public synchronized List<byte[]> onBytes(byte[] data) {
+    pending.write(data, 0, data.length);
+    List<byte[]> replies = new ArrayList<>();
+    byte[] buffer = pending.toByteArray();
+    int pos = 0;
+    while (buffer.length - pos >= 4) {
+      int length = (buffer[pos + 2] & 0xFF) | (buffer[pos + 3] & 0xFF) << 8;
+      if (buffer.length - pos < 4 + length) {
+        break;
+      }
+      int opcode = (buffer[pos] & 0xFF) | (buffer[pos + 1] & 0xFF) << 8;
+      byte[] payload = new byte[length];
+      System.arraycopy(buffer, pos + 4, payload, 0, length);
+      received.add(opcode);
+      byte[] reply = answer(opcode, payload);
+      if (reply != null) {
+        replies.add(reply);
+      }
+      pos += 4 + length;
+    }
+    pending.reset();
+    pending.write(buffer, pos, buffer.length - pos);
+    return replies;
+  }
+
+  protected byte[] answer(int opcode, byte[] payload) {
+    switch (opcode) {
+      case OP_TOTA_CONNECT:
+        return frame(OP_TOTA_CONNECT, new byte[]{(byte) (acceptTota ? 0 : 1)});
+      case OP_CHECK_CRC_DATA:
+        return response(opcode, crcInfo(payload));
+      case OP_FACTORY_RESET:
+        factoryResets++;
+        return response(opcode, new byte[0]);
+      default:
+        return null;
+    }
+  }
+
+  /** CRC of the firmware, version and build date, when asked with the magic code "BEST". */
+  private byte[] crcInfo(byte[] payload) {
+    if (!"BEST".equals(new String(payload, StandardCharsets.US_ASCII))) {
+      return new byte[0];
+    }
+    CRC32 crc = new CRC32();
+    crc.update(firmware);
+    long value = crc.getValue();
+    byte[] info = new byte[40];
+    for (int i = 0; i < 4; i++) {
+      info[i] = (byte) (value >> (24 - 8 * i));
+    }
+    System.arraycopy(version, 0, info, 4, 4);
+    byte[] date = buildDate.getBytes(StandardCharsets.US_ASCII);
+    System.arraycopy(date, 0, info, 8, Math.min(32, date.length));
+    return info;
+  }
+
+  /** The 0x6000 wrapper: [opcode answered][status 0][length][info]. */
+  public static byte[] response(int opcode, byte[] info) {
+    byte[] body = new byte[6 + info.length];
+    body[0] = (byte) opcode;
+    body[1] = (byte) (opcode >> 8);
+    body[4] = (byte) info.length;
+    body[5] = (byte) (info.length >> 8);
+    System.arraycopy(info, 0, body, 6, info.length);
+    return frame(OP_RESPONSE, body);
+  }
+
+  public static byte[] frame(int opcode, byte[] payload) {
+    byte[] out = new byte[4 + payload.length];
+    out[0] = (byte) opcode;
+    out[1] = (byte) (opcode >> 8);
+    out[2] = (byte) payload.length;
+    out[3] = (byte) (payload.length >> 8);
+    System.arraycopy(payload, 0, out, 4, payload.length);
+    return out;
+  }
+}

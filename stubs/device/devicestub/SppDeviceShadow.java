@@ -1,0 +1,76 @@
+/*
+ * Device stand-in, SPP side (Robolectric shadow): every RFCOMM socket the app opens to a device
+ * gets a thread that reads what the app writes and feeds ChipDevice's replies back, and every
+ * GATT connection is reported connected, as the device would.
+ */
+package devicestub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.UUID;
+
+@Implements(BluetoothDevice.class)
+public class SppDeviceShadow extends ShadowBluetoothDevice {
+
+  @Implementation
+  @Override
+  protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+    BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+    InputStream fromApp = shadowOf(socket).getOutputStreamSink();
+    OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+    Thread device = new Thread(() -> serve(fromApp, toApp), "device-stand-in");
+    device.setDaemon(true);
+    device.start();
+    return socket;
+  }
+
+  private static void serve(InputStream fromApp, OutputStream toApp) {
+    byte[] buffer = new byte[4096];
+    while (true) {
+      try {
+        int length = fromApp.read(buffer);
+        if (length < 0) {
+          return;
+        }
+        byte[] data = new byte[length];
+        System.arraycopy(buffer, 0, data, 0, length);
+        for (byte[] reply : ChipDevice.current.onBytes(data)) {
+          toApp.write(reply);
+          toApp.flush();
+        }
+      } catch (IOException e) {
+        // A pipe reports "write end dead" while the app's writing thread is gone; wait for more.
+        if ("Pipe closed".equals(e.getMessage())) {
+          return;
+        }
+        try {
+          Thread.sleep(5);
+        } catch (InterruptedException interrupted) {
+          return;
+        }
+      }
+    }
+  }
+
+  @Implementation
+  @Override
+  protected BluetoothGatt connectGatt(Context context, boolean autoConnect, BluetoothGattCallback callback, int transport) {
+    BluetoothGatt gatt = super.connectGatt(context, autoConnect, callback, transport);
+    BleGattShadow.run(() -> callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
+    return gatt;
+  }
+}
