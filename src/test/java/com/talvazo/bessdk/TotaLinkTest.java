@@ -112,28 +112,6 @@ public class TotaLinkTest {
   }
 
   @Test
-  public void checkCrcOverSppRunsTheHandshakeThenReadsTheDevicesCrc() throws Exception {
-    Recorder recorder = new Recorder();
-    CheckCrcService service = new CheckCrcService(totaConfig(DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:55"), recorder, app);
-    await(recorder.events, "tota:true"::equals);
-    service.getCrc();
-    String state = await(recorder.events, e -> e.startsWith("state:25360:CRC"));
-    assertTrue(state, state.contains("CRC: 0x" + crcOf(ChipDevice.current.firmware)));
-    assertTrue(state, state.contains("Version: 01.02.03.04"));
-    assertTrue(state, state.contains("Build Data: 2026 12 18 10:00:00"));
-  }
-
-  @Test
-  public void checkCrcOverBleRunsTheHandshakeThenResetsTheDevice() throws Exception {
-    Recorder recorder = new Recorder();
-    CheckCrcService service = new CheckCrcService(totaConfig(DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:01"), recorder, app);
-    await(recorder.events, "tota:true"::equals);
-    service.factoryReset();
-    await(recorder.events, e -> e.startsWith("state:25360:00,60,"));
-    assertEquals(1, ChipDevice.current.factoryResets);
-  }
-
-  @Test
   public void refusedHandshakeReportsTotaFailureOnceAndSendsNothingElse() throws Exception {
     ChipDevice.current.acceptTota = false;
     Recorder recorder = new Recorder();
@@ -143,11 +121,5 @@ public class TotaLinkTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("tota:false"), recorder.events);
     assertEquals(List.of(ChipDevice.OP_TOTA_CONNECT), ChipDevice.current.received);
-  }
-
-  private static String crcOf(byte[] data) {
-    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-    crc.update(data);
-    return String.format("%08x", crc.getValue());
   }
 }

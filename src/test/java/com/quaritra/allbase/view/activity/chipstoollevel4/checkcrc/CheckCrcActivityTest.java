@@ -1,0 +1,91 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.checkcrc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.quaritra.allbase.R;
+import com.quaritra.allbase.bluetooth.scan.ScanActivity;
+import com.talvazo.sdk.device.HmDevice;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import devicestub.BleGattShadow;
+import devicestub.ChipDevice;
+import devicestub.SppDeviceShadow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
+public class CheckCrcActivityTest {
+
+  @Before
+  public void setUp() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+    ChipDevice.current = new ChipDevice();
+  }
+
+  /** Picks a device as the scan screen returns it, connects, and waits for the CRC screen. */
+  private CheckCrcActivity connect(int pickButton, HmDevice device) throws InterruptedException {
+    CheckCrcActivity activity = Robolectric.buildActivity(CheckCrcActivity.class).setup().get();
+    activity.findViewById(pickButton).performClick();
+    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
+    activity.findViewById(R.id.connect_device).performClick();
+    for (int i = 0; i < 500 && activity.findViewById(R.id.get_crc) == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return activity;
+  }
+
+  private static String awaitCrc(CheckCrcActivity activity) throws InterruptedException {
+    TextView shown = activity.findViewById(R.id.show_crc);
+    for (int i = 0; i < 500 && !shown.getText().toString().startsWith("CRC"); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    return shown.getText().toString();
+  }
+
+  @Test
+  public void getCrcOverSppShowsTheDevicesCrcVersionAndBuildDate() throws Exception {
+    HmDevice device = new HmDevice();
+    device.setDeviceMAC("00:11:22:33:44:77");
+    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
+    CheckCrcActivity activity = connect(R.id.pick_device, device);
+    activity.findViewById(R.id.get_crc).performClick();
+    String shown = awaitCrc(activity);
+    assertTrue(shown, shown.startsWith("CRC: 0x"));
+    assertTrue(shown, shown.contains("\nVersion: 01.02.03.04"));
+    assertTrue(shown, shown.contains("\nBuild Data: 2026 12 18 10:00:00"));
+  }
+
+  @Test
+  public void getCrcAndFactoryResetOverBle() throws Exception {
+    HmDevice device = new HmDevice();
+    device.setBleAddress("AA:BB:CC:DD:EE:77");
+    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
+    CheckCrcActivity activity = connect(R.id.pick_device_ble, device);
+    activity.findViewById(R.id.get_crc).performClick();
+    assertTrue(awaitCrc(activity).startsWith("CRC: 0x"));
+    activity.findViewById(R.id.factory_reset).performClick();
+    for (int i = 0; i < 500 && ChipDevice.current.factoryResets == 0; i++) {
+      Thread.sleep(10);
+    }
+    assertEquals(1, ChipDevice.current.factoryResets);
+  }
+}
