@@ -87,6 +87,7 @@ public class BleGattShadow extends ShadowBluetoothGatt {
   @Implementation
   @Override
   protected boolean setCharacteristicNotification(BluetoothGattCharacteristic characteristic, boolean enable) {
+    ChipDevice.current.sink = value -> run(() -> callback().onCharacteristicChanged(realGatt, characteristic, value));
     return true;
   }
 

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.zip.CRC32;
 
 public class ChipDevice {
@@ -18,6 +19,8 @@ public class ChipDevice {
   public static final int OP_RESPONSE = 0x6000;
   public static final int OP_CHECK_CRC_DATA = 0x6310;
   public static final int OP_FACTORY_RESET = 0x8000;
+  public static final byte WATCH_START_SEND = (byte) 0xAA;
+  public static final byte[] WATCH_RING = {0x10, 0x01};
 
   /** The one device the stand-ins answer as; tests may replace it. */
   public static ChipDevice current = new ChipDevice();
@@ -27,6 +30,9 @@ public class ChipDevice {
   public byte[] version = {1, 2, 3, 4};
   public String buildDate = "2026-12-18-10:00:00";
   public int factoryResets;
+  public int rings;
+  /** Where frames the device starts itself go: set by the link that is open. */
+  public volatile Consumer<byte[]> sink;
   public final List<Integer> received = Collections.synchronizedList(new ArrayList<>());
   private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
@@ -38,6 +44,17 @@ public class ChipDevice {
     int pos = 0;
     while (buffer.length - pos >= 4) {
       int length = (buffer[pos + 2] & 0xFF) | (buffer[pos + 3] & 0xFF) << 8;
+      if (buffer[pos] == WATCH_START_SEND) {
+        // A watch packet: AA, version, whole length LE16, vendor(2), command(2), payload, 99.
+        if (buffer.length - pos < length) {
+          break;
+        }
+        if (buffer[pos + 6] == WATCH_RING[0] && buffer[pos + 7] == WATCH_RING[1] && buffer[pos + length - 1] == (byte) 0x99) {
+          rings++;
+        }
+        pos += length;
+        continue;
+      }
       if (buffer.length - pos < 4 + length) {
         break;
       }
@@ -54,6 +71,16 @@ public class ChipDevice {
     pending.reset();
     pending.write(buffer, pos, buffer.length - pos);
     return replies;
+  }
+
+  /** Sends a frame the device starts itself, such as the watch asking the phone to ring. */
+  public void send(byte[] frame) {
+    sink.accept(frame);
+  }
+
+  /** The watch's "find my phone" packet. */
+  public static byte[] findPhoneFrame() {
+    return new byte[]{(byte) 0xBB, 0, 9, 0, 0, 0, 0x20, 0x01, (byte) 0x99};
   }
 
   protected byte[] answer(int opcode, byte[] payload) {

@@ -32,6 +32,16 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
     BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
     InputStream fromApp = shadowOf(socket).getOutputStreamSink();
     OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+    ChipDevice.current.sink = frame -> {
+      try {
+        synchronized (toApp) {
+          toApp.write(frame);
+          toApp.flush();
+        }
+      } catch (IOException ignored) {
+        // the app closed the link
+      }
+    };
     Thread device = new Thread(() -> serve(fromApp, toApp), "device-stand-in");
     device.setDaemon(true);
     device.start();
@@ -49,8 +59,10 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
         byte[] data = new byte[length];
         System.arraycopy(buffer, 0, data, 0, length);
         for (byte[] reply : ChipDevice.current.onBytes(data)) {
-          toApp.write(reply);
-          toApp.flush();
+          synchronized (toApp) {
+            toApp.write(reply);
+            toApp.flush();
+          }
         }
       } catch (IOException e) {
         // A pipe reports "write end dead" while the app's writing thread is gone; wait for more.

@@ -55,6 +55,6 @@ public class FindMyService extends BesBaseService {
     }
 
     public void sendFindMyData() {
-        FindMyCMD.getFimdMyCMD();
+        sendData(FindMyCMD.getFimdMyCMD());
     }
 }
