@@ -30,6 +30,8 @@ public class ChipDevice {
   public byte[] version = {1, 2, 3, 4};
   public String buildDate = "2026-12-18-10:00:00";
   public int factoryResets;
+  /** The TOTA version the app greeted with (1 or 2). */
+  public int totaVersion;
   public int rings;
   /** Where frames the device starts itself go: set by the link that is open. */
   public volatile Consumer<byte[]> sink;
@@ -86,6 +88,7 @@ public class ChipDevice {
   protected byte[] answer(int opcode, byte[] payload) {
     switch (opcode) {
       case OP_TOTA_CONNECT:
+        totaVersion = payload[0];
         return frame(OP_TOTA_CONNECT, new byte[]{(byte) (acceptTota ? 0 : 1)});
       case OP_CHECK_CRC_DATA:
         return response(opcode, crcInfo(payload));

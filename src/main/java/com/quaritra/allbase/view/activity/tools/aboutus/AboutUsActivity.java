@@ -128,6 +128,9 @@ public class AboutUsActivity extends BaseActivity<IAboutUsActivity, AboutUsPrese
             case android.R.id.home://菜单选项
                 this.finish();
                 break;
+            case R.id.menu_setting:
+                mPresenter.goToSettingActivity(instance);
+                break;
         }
         return super.onOptionsItemSelected(item);
     }
