@@ -9,6 +9,7 @@ package devicestub;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -21,6 +22,8 @@ public class ChipDevice {
   public static final int OP_FACTORY_RESET = 0x8000;
   public static final byte WATCH_START_SEND = (byte) 0xAA;
   public static final byte[] WATCH_RING = {0x10, 0x01};
+  public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
+  public static final byte[] TO_OPEN_WIFI = "toopenwifi".getBytes(StandardCharsets.US_ASCII);
 
   /** The one device the stand-ins answer as; tests may replace it. */
   public static ChipDevice current = new ChipDevice();
@@ -33,6 +36,11 @@ public class ChipDevice {
   /** The TOTA version the app greeted with (1 or 2). */
   public int totaVersion;
   public int rings;
+  public String wifiSsid;
+  public String wifiPassword;
+  public String hotspotUrl = "http://chip.local/";
+  public String hotspotSsid = "chip-hotspot";
+  public String hotspotPassword = "chip-pass";
   /** Where frames the device starts itself go: set by the link that is open. */
   public volatile Consumer<byte[]> sink;
   public final List<Integer> received = Collections.synchronizedList(new ArrayList<>());
@@ -40,8 +48,20 @@ public class ChipDevice {
 
   /** Takes bytes as they arrive and returns the replies to every whole frame among them. */
   public synchronized List<byte[]> onBytes(byte[] data) {
-    pending.write(data, 0, data.length);
     List<byte[]> replies = new ArrayList<>();
+    if (pending.size() == 0 && startsWith(data, WIFI_CONFIG)) {
+      // "wificonfig", SSID (32 bytes), password (65 bytes), each zero-padded.
+      wifiSsid = text(data, WIFI_CONFIG.length, 32);
+      wifiPassword = text(data, WIFI_CONFIG.length + 32, 65);
+      return replies;
+    }
+    if (pending.size() == 0 && startsWith(data, TO_OPEN_WIFI)) {
+      // Accepts, opens its Wi-Fi module and reports its hotspot: url, SSID, password.
+      replies.add(concat(TO_OPEN_WIFI, new byte[]{0, 1, 1}));
+      replies.add(concat(WIFI_CONFIG, new byte[7], field(hotspotUrl), new byte[5], field(hotspotSsid), new byte[5], field(hotspotPassword)));
+      return replies;
+    }
+    pending.write(data, 0, data.length);
     byte[] buffer = pending.toByteArray();
     int pos = 0;
     while (buffer.length - pos >= 4) {
@@ -73,6 +93,32 @@ public class ChipDevice {
     pending.reset();
     pending.write(buffer, pos, buffer.length - pos);
     return replies;
+  }
+
+  private static boolean startsWith(byte[] data, byte[] prefix) {
+    return data.length >= prefix.length && Arrays.equals(Arrays.copyOf(data, prefix.length), prefix);
+  }
+
+  private static String text(byte[] data, int offset, int length) {
+    int end = offset;
+    while (end < offset + length && data[end] != 0) {
+      end++;
+    }
+    return new String(data, offset, end - offset, StandardCharsets.UTF_8);
+  }
+
+  /** A text field: its length (LE16) then its bytes. */
+  private static byte[] field(String value) {
+    byte[] bytes = value.getBytes(StandardCharsets.US_ASCII);
+    return concat(new byte[]{(byte) bytes.length, (byte) (bytes.length >> 8)}, bytes);
+  }
+
+  private static byte[] concat(byte[]... parts) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    for (byte[] part : parts) {
+      out.write(part, 0, part.length);
+    }
+    return out.toByteArray();
   }
 
   /** Sends a frame the device starts itself, such as the watch asking the phone to ring. */

@@ -1,0 +1,106 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.blewifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.quaritra.allbase.R;
+import com.quaritra.allbase.view.activity.chipstoollevel4.blewifi.wifilist.WifiListActivity;
+import com.talvazo.sdk.device.HmDevice;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import devicestub.BleGattShadow;
+import devicestub.ChipDevice;
+import devicestub.SppDeviceShadow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
+public class BleWifiActivityTest {
+
+  @Before
+  public void setUp() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    ChipDevice.current = new ChipDevice();
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  @Test
+  public void scannedNetworksAreListedAndTheTappedOneIsReturned() {
+    ScanResult home = new ScanResult();
+    home.SSID = "HomeNet";
+    ScanResult office = new ScanResult();
+    office.SSID = "Office";
+    WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+    shadowOf(wifi).setScanResults(List.of(home, office));
+    WifiListActivity list = Robolectric.buildActivity(WifiListActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ListView networks = list.findViewById(R.id.devices);
+    assertEquals(2, networks.getAdapter().getCount());
+    networks.performItemClick(null, 1, 1);
+    assertEquals("Office", shadowOf(list).getResultIntent().getStringExtra("CHOOSE_WIFI_RESULT_KEY"));
+  }
+
+  @Test
+  public void sendsTheNetworkOpensTheDeviceWifiAndOffersItsHotspot() throws Exception {
+    BleWifiActivity activity = Robolectric.buildActivity(BleWifiActivity.class).setup().get();
+    activity.findViewById(R.id.pick_device).performClick();
+    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+    HmDevice device = new HmDevice();
+    device.setBleAddress("AA:BB:CC:DD:EE:31");
+    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
+    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
+    activity.findViewById(R.id.connect_device).performClick();
+    await(() -> ChipDevice.current.sink != null);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    activity.findViewById(R.id.pick_wifi).performClick();
+    Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("CHOOSE_WIFI_RESULT_KEY", "HomeNet"));
+    assertEquals("HomeNet", ((EditText) activity.findViewById(R.id.wifi_name_value)).getText().toString());
+    ((EditText) activity.findViewById(R.id.wifi_pw_value)).setText("secret-123");
+    activity.findViewById(R.id.send_data).performClick();
+    await(() -> "secret-123".equals(ChipDevice.current.wifiPassword));
+    assertEquals("HomeNet", ChipDevice.current.wifiSsid);
+
+    activity.findViewById(R.id.open_wifi).performClick();
+    await(() -> ShadowDialog.getLatestDialog() != null);
+    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("chip-pass", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    Dialog offer = ShadowDialog.getLatestDialog();
+    assertTrue(((EditText) offer.findViewById(R.id.dialog_text)).getText().toString().contains("chip-hotspot"));
+    offer.findViewById(R.id.dialog_confirm).performClick();
+    assertEquals("android.settings.WIFI_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+  }
+}
