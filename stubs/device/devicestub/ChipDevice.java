@@ -20,6 +20,10 @@ public class ChipDevice {
   public static final int OP_RESPONSE = 0x6000;
   public static final int OP_CHECK_CRC_DATA = 0x6310;
   public static final int OP_FACTORY_RESET = 0x8000;
+  public static final int OP_THROUGHPUT_CONFIG = 0x8009;
+  public static final int OP_THROUGHPUT_DATA = 0x800A;
+  public static final int OP_THROUGHPUT_ACK = 0x800B;
+  public static final int OP_THROUGHPUT_DONE = 0x800C;
   public static final byte WATCH_START_SEND = (byte) 0xAA;
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
@@ -36,6 +40,12 @@ public class ChipDevice {
   /** The TOTA version the app greeted with (1 or 2). */
   public int totaVersion;
   public int rings;
+  public boolean throughputWithResponse;
+  /** A device that reads but never answers. */
+  public boolean silent;
+  /** Milliseconds the SPP link waits between the frames the device sends. */
+  public long paceMs = 5;
+  public long throughputBytesIn;
   public String wifiSsid;
   public String wifiPassword;
   public String hotspotUrl = "http://chip.local/";
@@ -84,6 +94,14 @@ public class ChipDevice {
       byte[] payload = new byte[length];
       System.arraycopy(buffer, pos + 4, payload, 0, length);
       received.add(opcode);
+      if (opcode == OP_THROUGHPUT_CONFIG) {
+        replies.addAll(throughput(buffer, pos, payload));
+      } else if (opcode == OP_THROUGHPUT_DATA) {
+        throughputBytesIn += 4 + length;
+        if (throughputWithResponse) {
+          replies.add(frame(OP_THROUGHPUT_ACK, new byte[0]));
+        }
+      }
       byte[] reply = answer(opcode, payload);
       if (reply != null) {
         replies.add(reply);
@@ -92,6 +110,9 @@ public class ChipDevice {
     }
     pending.reset();
     pending.write(buffer, pos, buffer.length - pos);
+    if (silent) {
+      replies.clear();
+    }
     return replies;
   }
 
@@ -129,6 +150,28 @@ public class ChipDevice {
   /** The watch's "find my phone" packet. */
   public static byte[] findPhoneFrame() {
     return new byte[]{(byte) 0xBB, 0, 9, 0, 0, 0, 0x20, 0x01, (byte) 0x99};
+  }
+
+  /**
+   * The throughput test config [pattern][time LE16][size LE16][direction][with response]...:
+   * echoed back; for an up test (direction 0) followed by one data frame of the configured size
+   * per second of the test, and the done frame.
+   */
+  private List<byte[]> throughput(byte[] buffer, int pos, byte[] config) {
+    List<byte[]> out = new ArrayList<>();
+    out.add(Arrays.copyOfRange(buffer, pos, pos + 4 + config.length));
+    throughputWithResponse = config[6] == 1;
+    if (config[5] == 0) {
+      int seconds = (config[1] & 0xFF) | (config[2] & 0xFF) << 8;
+      int size = (config[3] & 0xFF) | (config[4] & 0xFF) << 8;
+      byte[] data = new byte[size - 4];
+      Arrays.fill(data, config[0] == 0 ? (byte) 0x5A : config[0]);
+      for (int i = 0; i < seconds; i++) {
+        out.add(frame(OP_THROUGHPUT_DATA, data));
+      }
+      out.add(frame(OP_THROUGHPUT_DONE, new byte[0]));
+    }
+    return out;
   }
 
   protected byte[] answer(int opcode, byte[] payload) {

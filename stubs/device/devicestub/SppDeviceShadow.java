@@ -63,14 +63,18 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
             toApp.write(reply);
             toApp.flush();
           }
+          // A real device sends its frames one by one; the app reads each as it comes.
+          Thread.sleep(ChipDevice.current.paceMs);
         }
+      } catch (InterruptedException e) {
+        return;
       } catch (IOException e) {
         // A pipe reports "write end dead" while the app's writing thread is gone; wait for more.
         if ("Pipe closed".equals(e.getMessage())) {
           return;
         }
         try {
-          Thread.sleep(5);
+          Thread.sleep(ChipDevice.current.paceMs);
         } catch (InterruptedException interrupted) {
           return;
         }

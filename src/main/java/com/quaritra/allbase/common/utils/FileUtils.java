@@ -30,8 +30,19 @@ public class FileUtils {
     return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
   }
 
+  /** Makes the folder (a path ending in "/") or the empty file if it is missing. */
   public static void isExist(String path) {
-    new File(path).mkdirs();
+    File file = new File(path);
+    if (path.endsWith("/")) {
+      file.mkdirs();
+      return;
+    }
+    file.getParentFile().mkdirs();
+    try {
+      file.createNewFile();
+    } catch (IOException e) {
+      Log.e(TAG, "create " + path + ": " + e.getMessage());
+    }
   }
 
   public static void writeTOFile(byte[] data, String folder, String name, String ext) {

@@ -1088,7 +1088,7 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                FileOutputStream fos = new FileOutputStream(filePath+ fileName);
+                FileOutputStream fos = new FileOutputStream(filePath);
                 fos.write(buffer.toString().getBytes());
                 fos.close();
             }
@@ -1337,7 +1337,7 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
         isTestDone = true;
         downThroughHandler.removeMessages(DOWN_TIME_DONE);
         //下载完之后  保存log文件。
-        if (totalBytesCount != 0) {
+        if (totalBytesCount != 0 || upTotalBytesCount != 0) {
             autoSaveReport("ThroughPutLog");
         }
 
