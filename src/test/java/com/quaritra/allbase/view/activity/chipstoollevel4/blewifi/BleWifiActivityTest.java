@@ -15,6 +15,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.view.activity.chipstoollevel4.blewifi.wifilist.WifiListActivity;
@@ -82,8 +83,8 @@ public class BleWifiActivityTest {
     device.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
     shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
     activity.findViewById(R.id.connect_device).performClick();
-    await(() -> ChipDevice.current.sink != null);
-    shadowOf(Looper.getMainLooper()).idle();
+    TextView name = activity.findViewById(R.id.ble_name);
+    await(() -> name.getCurrentTextColor() == activity.getColor(R.color.green));
 
     activity.findViewById(R.id.pick_wifi).performClick();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;

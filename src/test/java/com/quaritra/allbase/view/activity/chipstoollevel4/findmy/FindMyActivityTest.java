@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.widget.TextView;
 
 import com.quaritra.allbase.R;
 import com.talvazo.sdk.device.HmDevice;
@@ -60,7 +61,8 @@ public class FindMyActivityTest {
     watch.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
     shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", watch));
     activity.findViewById(R.id.connect_device).performClick();
-    await(() -> ChipDevice.current.sink != null);
+    TextView name = activity.findViewById(R.id.ble_name);
+    await(() -> name.getCurrentTextColor() == activity.getColor(R.color.green));
 
     activity.findViewById(R.id.send_data).performClick();
     await(() -> ChipDevice.current.rings == 1);
