@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import java.util.zip.CRC32;
 
@@ -20,6 +22,9 @@ public class ChipDevice {
   public static final int OP_RESPONSE = 0x6000;
   public static final int OP_CHECK_CRC_DATA = 0x6310;
   public static final int OP_FACTORY_RESET = 0x8000;
+  public static final int OP_BIS_JOIN = 0x8101;
+  public static final int OP_BIS_LEAVE = 0x8102;
+  public static final int OP_BIS_QR = 0x8103;
   public static final int OP_THROUGHPUT_CONFIG = 0x8009;
   public static final int OP_THROUGHPUT_DATA = 0x800A;
   public static final int OP_THROUGHPUT_ACK = 0x800B;
@@ -54,6 +59,9 @@ public class ChipDevice {
   /** Where frames the device starts itself go: set by the link that is open. */
   public volatile Consumer<byte[]> sink;
   public final List<Integer> received = Collections.synchronizedList(new ArrayList<>());
+  public final Map<Integer, byte[]> lastPayload = new ConcurrentHashMap<>();
+  public int samplingRate = 48000;
+  public int numberOfBis = 2;
   private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
   /** Takes bytes as they arrive and returns the replies to every whole frame among them. */
@@ -94,6 +102,7 @@ public class ChipDevice {
       byte[] payload = new byte[length];
       System.arraycopy(buffer, pos + 4, payload, 0, length);
       received.add(opcode);
+      lastPayload.put(opcode, payload);
       if (opcode == OP_THROUGHPUT_CONFIG) {
         replies.addAll(throughput(buffer, pos, payload));
       } else if (opcode == OP_THROUGHPUT_DATA) {
@@ -181,6 +190,10 @@ public class ChipDevice {
         return frame(OP_TOTA_CONNECT, new byte[]{(byte) (acceptTota ? 0 : 1)});
       case OP_CHECK_CRC_DATA:
         return response(opcode, crcInfo(payload));
+      case OP_BIS_JOIN:
+        // Joined: the source's sampling rate and number of BISes, both LE32.
+        return frame(OP_BIS_JOIN, new byte[]{(byte) samplingRate, (byte) (samplingRate >> 8), (byte) (samplingRate >> 16),
+            (byte) (samplingRate >> 24), (byte) numberOfBis, 0, 0, 0});
       case OP_FACTORY_RESET:
         factoryResets++;
         return response(opcode, new byte[0]);

@@ -41,7 +41,7 @@ public class AuracastAssistantService extends BesBaseService {
 
         Log.i(TAG, "AuracastAssistantService onDataReceived: ----------"+ArrayUtil.toHex((byte[]) message.getMsgContent()));
         byte[] mData = (byte[]) message.getMsgContent();
-        if(mData.length>8 && mData[0]==0x03 && mData[1]==(byte)0x81){
+        if(mData.length>8 && mData[0]==0x01 && mData[1]==(byte)0x81){
             //Sampling Rate
             byte[] sampingByte = new byte[4];
             System.arraycopy(mData,4,sampingByte,0,4);

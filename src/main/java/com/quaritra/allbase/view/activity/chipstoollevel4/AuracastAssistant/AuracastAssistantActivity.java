@@ -166,7 +166,9 @@ public class AuracastAssistantActivity extends BaseActivity<IAuracastAssistantAc
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (tv_title.getText().equals(cur_title)) {
+            if (findViewById(R.id.connect_device) != null) {
+                finish();
+            } else if (tv_title.getText().equals(cur_title)) {
                 resetUI();
             } else {
                 initLayout(false);
@@ -640,5 +642,6 @@ public class AuracastAssistantActivity extends BaseActivity<IAuracastAssistantAc
 
     @Override
     public void onBackPressed() {
+        super.onBackPressed();
     }
 }
