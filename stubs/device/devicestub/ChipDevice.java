@@ -22,6 +22,7 @@ public class ChipDevice {
   public static final int OP_RESPONSE = 0x6000;
   public static final int OP_CHECK_CRC_DATA = 0x6310;
   public static final int OP_FACTORY_RESET = 0x8000;
+  public static final int OP_COMMAND = 0x6308;
   public static final int OP_BIS_JOIN = 0x8101;
   public static final int OP_BIS_LEAVE = 0x8102;
   public static final int OP_BIS_QR = 0x8103;
@@ -190,6 +191,9 @@ public class ChipDevice {
         return frame(OP_TOTA_CONNECT, new byte[]{(byte) (acceptTota ? 0 : 1)});
       case OP_CHECK_CRC_DATA:
         return response(opcode, crcInfo(payload));
+      case OP_COMMAND:
+        // A command the phone tunnels for a PC program: answered with its own bytes.
+        return response(OP_COMMAND, payload);
       case OP_BIS_JOIN:
         // Joined: the source's sampling rate and number of BISes, both LE32.
         return frame(OP_BIS_JOIN, new byte[]{(byte) samplingRate, (byte) (samplingRate >> 8), (byte) (samplingRate >> 16),

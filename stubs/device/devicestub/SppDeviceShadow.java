@@ -16,11 +16,13 @@ import android.content.Context;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 import java.util.UUID;
 
 @Implements(BluetoothDevice.class)
@@ -29,7 +31,8 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
   @Implementation
   @Override
   protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-    BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+    // A socket of its own for each link (the plain shadow hands out one shared socket).
+    BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
     InputStream fromApp = shadowOf(socket).getOutputStreamSink();
     OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
     ChipDevice.current.sink = frame -> {
@@ -42,13 +45,25 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
         // the app closed the link
       }
     };
-    Thread device = new Thread(() -> serve(fromApp, toApp), "device-stand-in");
+    Thread device = new Thread(() -> serve(fromApp, toApp, false), "device-stand-in");
     device.setDaemon(true);
     device.start();
     return socket;
   }
 
-  private static void serve(InputStream fromApp, OutputStream toApp) {
+  /** The device's log channel: an insecure RFCOMM link that echoes what it gets. */
+  @Implementation
+  protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+    BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+    InputStream fromApp = shadowOf(socket).getOutputStreamSink();
+    OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+    Thread device = new Thread(() -> serve(fromApp, toApp, true), "device-log-stand-in");
+    device.setDaemon(true);
+    device.start();
+    return socket;
+  }
+
+  private static void serve(InputStream fromApp, OutputStream toApp, boolean echo) {
     byte[] buffer = new byte[4096];
     while (true) {
       try {
@@ -58,7 +73,7 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
         }
         byte[] data = new byte[length];
         System.arraycopy(buffer, 0, data, 0, length);
-        for (byte[] reply : ChipDevice.current.onBytes(data)) {
+        for (byte[] reply : echo ? List.of(data) : ChipDevice.current.onBytes(data)) {
           synchronized (toApp) {
             toApp.write(reply);
             toApp.flush();
