@@ -1,0 +1,299 @@
+/*
+ * EQ tool: pick and connect a device on act_connect, then edit the IIR EQ rows, the DRC and the
+ * limiter on activity_eq_pc, send the IIR set-up as one EQ frame, and save or load set-ups in the
+ * EQData folder (the row list, serialised, under its page's prefix).
+ */
+package com.quaritra.allbase.view.activity.chipstoollevel4.EQ;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaritra.allbase.R;
+import com.quaritra.allbase.bluetooth.service.EQ.EQConstants;
+import com.quaritra.allbase.common.utils.ActivityUtils;
+import com.quaritra.allbase.view.base.BaseActivity;
+import com.talvazo.bessdk.BesSdkConstants;
+import com.talvazo.bessdk.scan.BtHeleper;
+import com.talvazo.bessdk.service.base.BesServiceConfig;
+import com.talvazo.bessdk.service.base.BesServiceListener;
+import com.talvazo.bessdk.utils.SPHelper;
+import com.talvazo.sdk.device.HmDevice;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implements IEQActivity, BesServiceListener, View.OnClickListener {
+    private static EQActivity instance;
+    public String cur_title = "EQ";
+    private static final int IIR_ROWS = 10;
+    private Button pick_device, pick_device_ble, connect_device;
+    private TextView device_address, device_name, msgview;
+    private Spinner eq_model_spinner, iir_type_spinner;
+    private EditText gain_left_et, gain_right_et;
+    private View iir_eq_view_title;
+    private RecyclerView recyclerview_content;
+    private HmDevice mHmDevice;
+    private BesServiceConfig mServiceConfig;
+    private ArrayList<EQListBeans> iirList = new ArrayList<>();
+    private ArrayList<EQSeekbarBeans> drcList;
+    private ArrayList<EQSeekbarBeans> limiterList;
+    private String curMark = EQConstants.EQ_MARK_IIREQ;
+
+    @Override
+    protected EQPresenter createPresenter() {
+        return new EQPresenter();
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.act_connect;
+    }
+
+    @Override
+    protected void initBeforeSetContent() {
+        mServiceConfig = new BesServiceConfig();
+        for (int i = 0; i < IIR_ROWS; i++) {
+            iirList.add(new EQListBeans());
+        }
+        drcList = new ArrayList<>();
+        drcList.add(seekbarBeans("Threshold", "dB", -60, 0));
+        drcList.add(seekbarBeans("Ratio", ":1", 1, 20));
+        drcList.add(seekbarBeans("Attack", "ms", 1, 100));
+        drcList.add(seekbarBeans("Release", "ms", 10, 1000));
+        limiterList = new ArrayList<>();
+        limiterList.add(seekbarBeans("Threshold", "dB", -30, 0));
+    }
+
+    private static EQSeekbarBeans seekbarBeans(String title, String unit, int min, int max) {
+        EQSeekbarBeans beans = new EQSeekbarBeans();
+        beans.seekbar_title = title;
+        beans.seekbar_unit = unit;
+        beans.seekbar_min = String.valueOf(min);
+        beans.seekbar_max = String.valueOf(max);
+        beans.seekbar_interval = new String[max - min + 1];
+        for (int i = min; i <= max; i++) {
+            beans.seekbar_interval[i - min] = String.valueOf(i);
+        }
+        beans.seekbar_real = beans.seekbar_interval[0];
+        return beans;
+    }
+
+    @Override
+    protected void bindView() {
+        pick_device = findViewById(R.id.pick_device);
+        pick_device_ble = findViewById(R.id.pick_device_ble);
+        connect_device = findViewById(R.id.connect_device);
+        device_address = findViewById(R.id.device_address);
+        device_name = findViewById(R.id.device_name);
+        loadanimdrawable();
+    }
+
+    @Override
+    protected void initView() {
+        inittoolbar(cur_title);
+        pick_device.setOnClickListener(instance);
+        pick_device_ble.setOnClickListener(instance);
+        pick_device_ble.setVisibility(View.VISIBLE);
+        connect_device.setOnClickListener(instance);
+    }
+
+    @Override
+    protected void setInstance() {
+        instance = this;
+    }
+
+    @Override
+    protected void removeInstance() {
+        instance = null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 736 && resultCode == RESULT_OK) {
+            mHmDevice = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
+            String address = mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_BLE ? mHmDevice.getBleAddress() : mHmDevice.getDeviceMAC();
+            device_address.setText(address);
+            device_name.setText(BtHeleper.getBluetoothAdapter(instance).getRemoteDevice(address).getName());
+        } else if (requestCode == 1281 && resultCode == 1282) {
+            loadSetup(data.getStringExtra("getFilePath"));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.pick_device:
+                mPresenter.pickDecice(instance, 992);
+                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
+                break;
+            case R.id.pick_device_ble:
+                mPresenter.pickDecice(instance, 993);
+                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
+                break;
+            case R.id.connect_device:
+                loadinganim();
+                if (mHmDevice == null) {
+                    loadingDialog.dismiss();
+                    ActivityUtils.showToast(R.string.connect_failed);
+                    return;
+                }
+                if (mServiceConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_BLE) {
+                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_TOTA_SERVICE_OTA_UUID);
+                    mServiceConfig.setCharacteristicsUUID(BesSdkConstants.BES_TOTA_CHARACTERISTI_OTA_UUID);
+                    mServiceConfig.setDescriptorUUID(BesSdkConstants.BES_TOTA_DESCRIPTOR_OTA_UUID);
+                } else {
+                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
+                }
+                mServiceConfig.setDevice(mHmDevice);
+                mServiceConfig.setTotaConnect(true);
+                mServiceConfig.setUseTotaV2((boolean) SPHelper.getPreference(instance, "BES_TOTA_USE_TOTAV2", true));
+                mPresenter.connectDevice(mServiceConfig, instance, instance);
+                break;
+            case R.id.audition:
+            case R.id.preview:
+                mPresenter.eqSet(iir_type_spinner.getSelectedItemPosition(), eq_model_spinner.getSelectedItem().toString(),
+                        gain(gain_left_et), gain(gain_right_et), iirList);
+                msgview.setText("EQ sent");
+                break;
+            case R.id.load:
+                mPresenter.importfile(instance);
+                break;
+            case R.id.save_as:
+                saveSetup();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static float gain(EditText editText) {
+        return editText.getText().length() == 0 ? 0 : Float.parseFloat(editText.getText().toString());
+    }
+
+    public void initlayout() {
+        setContentView(R.layout.activity_eq_pc);
+        inittoolbar(cur_title);
+        eq_model_spinner = findViewById(R.id.eq_model_spinner);
+        iir_type_spinner = findViewById(R.id.iir_type_spinner);
+        gain_left_et = findViewById(R.id.gain_left_et);
+        gain_right_et = findViewById(R.id.gain_right_et);
+        iir_eq_view_title = findViewById(R.id.iir_eq_view_title);
+        msgview = findViewById(R.id.msgview);
+        recyclerview_content = findViewById(R.id.recyclerview_content);
+        recyclerview_content.setLayoutManager(new LinearLayoutManager(instance));
+        recyclerview_content.setAdapter(new EQAdapter(iirList));
+        findViewById(R.id.audition).setOnClickListener(instance);
+        findViewById(R.id.preview).setOnClickListener(instance);
+        findViewById(R.id.load).setOnClickListener(instance);
+        findViewById(R.id.save_as).setOnClickListener(instance);
+        ((RadioGroup) findViewById(R.id.radiogroup_function)).setOnCheckedChangeListener((group, checkedId) -> showPage(checkedId));
+    }
+
+    private void showPage(int checkedId) {
+        iir_eq_view_title.setVisibility(checkedId == R.id.iir_eq ? View.VISIBLE : View.GONE);
+        if (checkedId == R.id.drc) {
+            curMark = EQConstants.EQ_MARK_DRC;
+            recyclerview_content.setAdapter(new EQSeekbarAdapter(drcList));
+        } else if (checkedId == R.id.limiter) {
+            curMark = EQConstants.EQ_MARK_LIMITER;
+            recyclerview_content.setAdapter(new EQSeekbarAdapter(limiterList));
+        } else {
+            curMark = EQConstants.EQ_MARK_IIREQ;
+            recyclerview_content.setAdapter(new EQAdapter(iirList));
+        }
+    }
+
+    private void saveSetup() {
+        File file = new File(getExternalFilesDir(EQConstants.EQ_SAVE_DATA),
+                curMark + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()));
+        Object rows = curMark.equals(EQConstants.EQ_MARK_DRC) ? drcList : curMark.equals(EQConstants.EQ_MARK_LIMITER) ? limiterList : iirList;
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(rows);
+            msgview.setText(file.getName());
+        } catch (IOException e) {
+            msgview.setText(e.getMessage());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void loadSetup(String path) {
+        String name = new File(path).getName();
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+            Object rows = in.readObject();
+            if (name.startsWith(EQConstants.EQ_MARK_DRC)) {
+                drcList = (ArrayList<EQSeekbarBeans>) rows;
+                ((RadioGroup) findViewById(R.id.radiogroup_function)).check(R.id.drc);
+            } else if (name.startsWith(EQConstants.EQ_MARK_LIMITER)) {
+                limiterList = (ArrayList<EQSeekbarBeans>) rows;
+                ((RadioGroup) findViewById(R.id.radiogroup_function)).check(R.id.limiter);
+            } else {
+                iirList = (ArrayList<EQListBeans>) rows;
+                ((RadioGroup) findViewById(R.id.radiogroup_function)).check(R.id.iir_eq);
+            }
+            showPage(((RadioGroup) findViewById(R.id.radiogroup_function)).getCheckedRadioButtonId());
+            msgview.setText(name);
+        } catch (IOException | ClassNotFoundException e) {
+            msgview.setText(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onTotaConnectState(boolean state, HmDevice hmDevice) {
+        runOnUiThread(() -> {
+            loadingDialog.dismiss();
+            if (state) {
+                initlayout();
+            } else {
+                ActivityUtils.showToast(R.string.connect_failed);
+            }
+        });
+    }
+
+    @Override
+    public void onErrorMessage(int code, HmDevice hmDevice) {
+        ActivityUtils.showToast(R.string.connect_failed);
+    }
+
+    @Override
+    public void onStateChangedMessage(int code, String msg, HmDevice hmDevice) {
+        if (code == 444) {
+            runOnUiThread(() -> {
+                loadingDialog.dismiss();
+                setContentView(R.layout.act_connect);
+                bindView();
+                initView();
+            });
+        }
+    }
+
+    @Override
+    public void onSuccessMessage(int code, HmDevice hmDevice) {
+    }
+}
