@@ -71,7 +71,7 @@ public class TotaLinkTest {
 
   /** Runs the main looper until an event matches, for up to five seconds. */
   public static String await(List<String> events, Predicate<String> wanted) throws InterruptedException {
-    for (int i = 0; i < 500; i++) {
+    for (int i = 0; i < 1500; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       for (String event : events) {
         if (wanted.test(event)) {

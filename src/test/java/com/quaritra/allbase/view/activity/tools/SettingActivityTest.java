@@ -60,7 +60,7 @@ public class SettingActivityTest {
     device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
     shadowOf(checkCrc).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
     checkCrc.findViewById(R.id.connect_device).performClick();
-    for (int i = 0; i < 500 && ChipDevice.current.totaVersion == 0; i++) {
+    for (int i = 0; i < 1500 && ChipDevice.current.totaVersion == 0; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }

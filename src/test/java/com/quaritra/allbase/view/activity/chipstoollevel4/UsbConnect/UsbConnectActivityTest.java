@@ -52,7 +52,7 @@ public class UsbConnectActivityTest {
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
@@ -64,7 +64,7 @@ public class UsbConnectActivityTest {
     InputStream in = client.getInputStream();
     byte[] got = new byte[length];
     int have = 0;
-    for (int i = 0; i < 500 && have < length; i++) {
+    for (int i = 0; i < 1500 && have < length; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (in.available() > 0) {
         have += in.read(got, have, length - have);

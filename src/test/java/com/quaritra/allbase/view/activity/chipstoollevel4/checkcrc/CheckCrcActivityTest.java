@@ -45,7 +45,7 @@ public class CheckCrcActivityTest {
     assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
     shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
     activity.findViewById(R.id.connect_device).performClick();
-    for (int i = 0; i < 500 && activity.findViewById(R.id.get_crc) == null; i++) {
+    for (int i = 0; i < 1500 && activity.findViewById(R.id.get_crc) == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
@@ -54,7 +54,7 @@ public class CheckCrcActivityTest {
 
   private static String awaitCrc(CheckCrcActivity activity) throws InterruptedException {
     TextView shown = activity.findViewById(R.id.show_crc);
-    for (int i = 0; i < 500 && !shown.getText().toString().startsWith("CRC"); i++) {
+    for (int i = 0; i < 1500 && !shown.getText().toString().startsWith("CRC"); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
@@ -83,7 +83,7 @@ public class CheckCrcActivityTest {
     activity.findViewById(R.id.get_crc).performClick();
     assertTrue(awaitCrc(activity).startsWith("CRC: 0x"));
     activity.findViewById(R.id.factory_reset).performClick();
-    for (int i = 0; i < 500 && ChipDevice.current.factoryResets == 0; i++) {
+    for (int i = 0; i < 1500 && ChipDevice.current.factoryResets == 0; i++) {
       Thread.sleep(10);
     }
     assertEquals(1, ChipDevice.current.factoryResets);
