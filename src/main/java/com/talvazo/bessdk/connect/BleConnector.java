@@ -55,6 +55,8 @@ public class BleConnector implements DeviceConnector {
 
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+      // The callback may come before connectGatt has returned the object.
+      this.gatt = gatt;
       if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
         gatt.discoverServices();
       } else {
