@@ -1,14 +1,14 @@
 package com.quaritra.allbase.view.activity.tools;
 
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -17,7 +17,6 @@ import com.quaritra.allbase.common.utils.LogUtils;
 import com.quaritra.allbase.view.activity.chipstoollevel4.checkcrc.CheckCrcActivity;
 import com.quaritra.allbase.view.activity.tools.SettingActivity.SettingActivity;
 import com.suke.widget.SwitchButton;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -53,17 +52,9 @@ public class SettingActivityTest {
     totaV2.setChecked(false);
 
     CheckCrcActivity checkCrc = Robolectric.buildActivity(CheckCrcActivity.class).setup().get();
-    checkCrc.findViewById(R.id.pick_device).performClick();
-    Intent scan = shadowOf(checkCrc).getNextStartedActivityForResult().intent;
-    HmDevice device = new HmDevice();
-    device.setDeviceMAC("00:11:22:33:44:88");
-    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
-    shadowOf(checkCrc).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
+    pick(checkCrc, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:88");
     checkCrc.findViewById(R.id.connect_device).performClick();
-    for (int i = 0; i < 1500 && ChipDevice.current.totaVersion == 0; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    await(() -> ChipDevice.current.totaVersion != 0);
     assertEquals(1, ChipDevice.current.totaVersion);
   }
 

@@ -2,6 +2,8 @@ package com.quaritra.allbase.view.activity.chipstoollevel4.AuracastAssistant;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,6 @@ import android.widget.TextView;
 
 import com.quaritra.allbase.R;
 import com.talvazo.bessdk.scan.BtHeleper;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -56,13 +56,6 @@ public class AuracastAssistantActivityTest {
     ChipDevice.current = new ChipDevice();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   /** A broadcast source's advert: broadcast id (0x1852), features (0x1856) and name (0x30). */
   private void broadcast(String address, byte[] id, byte features, String name) {
@@ -87,12 +80,7 @@ public class AuracastAssistantActivityTest {
     broadcast("11:22:33:44:55:01", new byte[]{0x0A, 0x0B, 0x0C}, (byte) 0x00, "Open Stage");
     broadcast("11:22:33:44:55:02", new byte[]{0x01, 0x02, 0x03}, (byte) 0x01, "Locked Stage");
     AuracastAssistantActivity activity = Robolectric.buildActivity(AuracastAssistantActivity.class).setup().get();
-    activity.findViewById(R.id.pick_device_ble).performClick();
-    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-    HmDevice assistant = new HmDevice();
-    assistant.setBleAddress("AA:BB:CC:DD:EE:41");
-    assistant.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
-    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", assistant));
+    pick(activity, R.id.pick_device_ble, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:41");
     activity.findViewById(R.id.connect_device).performClick();
     await(() -> activity.findViewById(R.id.bis_devices) != null);
     ListView sources = activity.findViewById(R.id.bis_devices);

@@ -1,13 +1,13 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.EQ;
 
 import static org.junit.Assert.assertEquals;
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaritra.allbase.R;
-import com.talvazo.bessdk.scan.BtHeleper;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -30,7 +28,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.function.BooleanSupplier;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -47,23 +44,10 @@ public class EQActivityTest {
     ChipDevice.current = new ChipDevice();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   private static EQActivity connect() throws InterruptedException {
     EQActivity activity = Robolectric.buildActivity(EQActivity.class).setup().visible().get();
-    activity.findViewById(R.id.pick_device).performClick();
-    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-    HmDevice device = new HmDevice();
-    device.setDeviceMAC("00:11:22:33:44:E0");
-    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
-    shadowOf(BtHeleper.getBluetoothAdapter(activity).getRemoteDevice("00:11:22:33:44:E0")).setName("Headset");
-    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:E0");
     activity.findViewById(R.id.connect_device).performClick();
     await(() -> activity.findViewById(R.id.audition) != null);
     return activity;

@@ -1,18 +1,15 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.UsbConnect;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertTrue;
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.quaritra.allbase.R;
-import com.talvazo.bessdk.scan.BtHeleper;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.After;
@@ -29,7 +26,6 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -51,13 +47,6 @@ public class UsbConnectActivityTest {
     controller.pause().stop().destroy();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   /** Reads what the app forwards to a PC client, running the app meanwhile. */
   private static byte[] read(Socket client, int length) throws Exception {
@@ -79,13 +68,7 @@ public class UsbConnectActivityTest {
   public void pcClientsReachTheHeadsetOnTheTuneAndLogChannels() throws Exception {
     controller = Robolectric.buildActivity(UsbConnectActivity.class).setup();
     UsbConnectActivity activity = controller.get();
-    activity.findViewById(R.id.scan).performClick();
-    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-    HmDevice headset = new HmDevice();
-    headset.setDeviceMAC("00:11:22:33:44:AD");
-    headset.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
-    shadowOf(BtHeleper.getBluetoothAdapter(activity).getRemoteDevice("00:11:22:33:44:AD")).setName("Headset");
-    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", headset));
+    pick(activity, R.id.scan, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:AD");
     activity.findViewById(R.id.connect_1).performClick();
     TextView log = activity.findViewById(R.id.logV);
     await(() -> log.getText().toString().contains("Tune Channel Connected"));

@@ -1,6 +1,8 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.blewifi;
 
 import static org.junit.Assert.assertEquals;
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,6 @@ import android.widget.TextView;
 
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.view.activity.chipstoollevel4.blewifi.wifilist.WifiListActivity;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -49,13 +49,6 @@ public class BleWifiActivityTest {
     ChipDevice.current = new ChipDevice();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   @Test
   public void scannedNetworksAreListedAndTheTappedOneIsReturned() {
@@ -76,12 +69,7 @@ public class BleWifiActivityTest {
   @Test
   public void sendsTheNetworkOpensTheDeviceWifiAndOffersItsHotspot() throws Exception {
     BleWifiActivity activity = Robolectric.buildActivity(BleWifiActivity.class).setup().get();
-    activity.findViewById(R.id.pick_device).performClick();
-    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-    HmDevice device = new HmDevice();
-    device.setBleAddress("AA:BB:CC:DD:EE:31");
-    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
-    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:31");
     activity.findViewById(R.id.connect_device).performClick();
     TextView name = activity.findViewById(R.id.ble_name);
     await(() -> name.getCurrentTextColor() == activity.getColor(R.color.green));

@@ -1,18 +1,17 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.checkcrc;
 
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.bluetooth.scan.ScanActivity;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -38,35 +37,24 @@ public class CheckCrcActivityTest {
   }
 
   /** Picks a device as the scan screen returns it, connects, and waits for the CRC screen. */
-  private CheckCrcActivity connect(int pickButton, HmDevice device) throws InterruptedException {
+  private CheckCrcActivity connect(int pickButton, DeviceProtocol protocol, String address) throws InterruptedException {
     CheckCrcActivity activity = Robolectric.buildActivity(CheckCrcActivity.class).setup().get();
-    activity.findViewById(pickButton).performClick();
-    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+    Intent scan = pick(activity, pickButton, protocol, address);
     assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
     activity.findViewById(R.id.connect_device).performClick();
-    for (int i = 0; i < 1500 && activity.findViewById(R.id.get_crc) == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    await(() -> activity.findViewById(R.id.get_crc) != null);
     return activity;
   }
 
   private static String awaitCrc(CheckCrcActivity activity) throws InterruptedException {
     TextView shown = activity.findViewById(R.id.show_crc);
-    for (int i = 0; i < 1500 && !shown.getText().toString().startsWith("CRC"); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
+    await(() -> shown.getText().toString().startsWith("CRC"));
     return shown.getText().toString();
   }
 
   @Test
   public void getCrcOverSppShowsTheDevicesCrcVersionAndBuildDate() throws Exception {
-    HmDevice device = new HmDevice();
-    device.setDeviceMAC("00:11:22:33:44:77");
-    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
-    CheckCrcActivity activity = connect(R.id.pick_device, device);
+    CheckCrcActivity activity = connect(R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:77");
     activity.findViewById(R.id.get_crc).performClick();
     String shown = awaitCrc(activity);
     assertTrue(shown, shown.startsWith("CRC: 0x"));
@@ -76,16 +64,10 @@ public class CheckCrcActivityTest {
 
   @Test
   public void getCrcAndFactoryResetOverBle() throws Exception {
-    HmDevice device = new HmDevice();
-    device.setBleAddress("AA:BB:CC:DD:EE:77");
-    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_BLE);
-    CheckCrcActivity activity = connect(R.id.pick_device_ble, device);
+    CheckCrcActivity activity = connect(R.id.pick_device_ble, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:77");
     activity.findViewById(R.id.get_crc).performClick();
     assertTrue(awaitCrc(activity).startsWith("CRC: 0x"));
     activity.findViewById(R.id.factory_reset).performClick();
-    for (int i = 0; i < 1500 && ChipDevice.current.factoryResets == 0; i++) {
-      Thread.sleep(10);
-    }
-    assertEquals(1, ChipDevice.current.factoryResets);
+    await(() -> ChipDevice.current.factoryResets == 1);
   }
 }

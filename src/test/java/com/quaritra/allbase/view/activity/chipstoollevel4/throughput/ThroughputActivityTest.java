@@ -2,12 +2,13 @@ package com.quaritra.allbase.view.activity.chipstoollevel4.throughput;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,8 +18,6 @@ import com.quaritra.allbase.bluetooth.service.throughput.ThroughputCMD;
 import com.quaritra.allbase.common.utils.BlePreferenceUtil;
 import com.quaritra.allbase.common.utils.FileUtils;
 import com.suke.widget.SwitchButton;
-import com.talvazo.bessdk.scan.BtHeleper;
-import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -50,23 +48,10 @@ public class ThroughputActivityTest {
     ChipDevice.current = new ChipDevice();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    assertTrue(done.getAsBoolean());
-  }
 
   private static ThroughputActivity connectSpp() throws InterruptedException {
     ThroughputActivity activity = Robolectric.buildActivity(ThroughputActivity.class).setup().get();
-    activity.findViewById(R.id.pick_device).performClick();
-    Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-    HmDevice device = new HmDevice();
-    device.setDeviceMAC("00:11:22:33:44:99");
-    shadowOf(BtHeleper.getBluetoothAdapter(activity).getRemoteDevice("00:11:22:33:44:99")).setName("Chip");
-    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
-    shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", device));
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:99");
     activity.findViewById(R.id.connect_device).performClick();
     await(() -> activity.findViewById(R.id.spp_through_up_btn) != null);
     return activity;
