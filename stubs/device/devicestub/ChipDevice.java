@@ -7,6 +7,8 @@
 package devicestub;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +28,8 @@ public class ChipDevice {
   public static final int OP_BIS_JOIN = 0x8101;
   public static final int OP_BIS_LEAVE = 0x8102;
   public static final int OP_BIS_QR = 0x8103;
+  public static final int OP_SENSOR_HUB_SET = 0x6320;
+  public static final int OP_SENSOR_HUB_DATA = 0x6321;
   public static final int OP_THROUGHPUT_CONFIG = 0x8009;
   public static final int OP_THROUGHPUT_DATA = 0x800A;
   public static final int OP_THROUGHPUT_ACK = 0x800B;
@@ -47,6 +51,9 @@ public class ChipDevice {
   public int totaVersion;
   public int rings;
   public boolean throughputWithResponse;
+  public int sensorChannels = 3;
+  public int sensorFrameCount = 3;
+  public int sensorBase = 1000;
   /** A device that reads but never answers. */
   public boolean silent;
   /** Milliseconds the SPP link waits between the frames the device sends. */
@@ -104,7 +111,9 @@ public class ChipDevice {
       System.arraycopy(buffer, pos + 4, payload, 0, length);
       received.add(opcode);
       lastPayload.put(opcode, payload);
-      if (opcode == OP_THROUGHPUT_CONFIG) {
+      if (opcode == OP_SENSOR_HUB_SET && payload[0] == 1) {
+        replies.addAll(sensorFrames());
+      } else if (opcode == OP_THROUGHPUT_CONFIG) {
         replies.addAll(throughput(buffer, pos, payload));
       } else if (opcode == OP_THROUGHPUT_DATA) {
         throughputBytesIn += 4 + length;
@@ -160,6 +169,23 @@ public class ChipDevice {
   /** The watch's "find my phone" packet. */
   public static byte[] findPhoneFrame() {
     return new byte[]{(byte) 0xBB, 0, 9, 0, 0, 0, 0x20, 0x01, (byte) 0x99};
+  }
+
+  /**
+   * The sensor hub's stream once started: frames of [channel LE32][value LE32] records, the value of
+   * channel n in frame f being sensorBase * (n + 1) + f, then the extra parameters (-1, f).
+   */
+  private List<byte[]> sensorFrames() {
+    List<byte[]> frames = new ArrayList<>();
+    for (int f = 0; f < sensorFrameCount; f++) {
+      ByteBuffer records = ByteBuffer.allocate(8 * sensorChannels + 8).order(ByteOrder.LITTLE_ENDIAN);
+      for (int n = 0; n < sensorChannels; n++) {
+        records.putInt(n).putInt(sensorBase * (n + 1) + f);
+      }
+      records.putInt(-1).putInt(f);
+      frames.add(frame(OP_SENSOR_HUB_DATA, records.array()));
+    }
+    return frames;
   }
 
   /**

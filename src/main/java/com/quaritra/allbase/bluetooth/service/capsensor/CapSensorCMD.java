@@ -128,7 +128,7 @@ public class CapSensorCMD {
             channelData = "";
 
             if (curExtraParamL == 0) {
-                curExtraParamL = getCurChannelCount(data);
+                curExtraParamL = getCurChannelCount(data, startNum);
                 curExtraParamL = onlyDataLength - (curExtraParamL * 8);
                 LOGAAA("extraParamL-------" + curExtraParamL);
             }
@@ -198,12 +198,12 @@ public class CapSensorCMD {
         return interval + "";
     }
 
-    private static int getCurChannelCount(byte[] data) {
+    private static int getCurChannelCount(byte[] data, int startNum) {
         LOGAAA("getCurExtraParamL-------" + ArrayUtil.toHex(data));
         int lastCn = 0;
-        for (int index = 0; index < data.length / 8 && 11 + (8 * index) + 4 <= data.length; index++) {
+        for (int index = 0; index < data.length / 8 && startNum + (8 * index) + 4 <= data.length; index++) {
             byte[] cnData = new byte[4];
-            System.arraycopy(data, 11 + (8 * index), cnData, 0, 4);
+            System.arraycopy(data, startNum + (8 * index), cnData, 0, 4);
             int cn = ArrayUtil.bytesToIntLittle(cnData);
 
             LOGAAA("cnData-------" + ArrayUtil.toHex(cnData));
