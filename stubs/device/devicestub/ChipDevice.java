@@ -28,6 +28,11 @@ public class ChipDevice {
   public static final int OP_BIS_JOIN = 0x8101;
   public static final int OP_BIS_LEAVE = 0x8102;
   public static final int OP_BIS_QR = 0x8103;
+  public static final int OP_BLOOD_OXYGEN = 0x0001;
+  public static final int OP_PULSE = 0x0002;
+  public static final int OP_SPORT = 0x8301;
+  public static final int OP_TEMPERATURE = 0x8302;
+  public static final int OP_SLEEP = 0x8303;
   public static final int OP_SENSOR_HUB_SET = 0x6320;
   public static final int OP_SENSOR_HUB_DATA = 0x6321;
   public static final int OP_THROUGHPUT_CONFIG = 0x8009;
@@ -51,6 +56,11 @@ public class ChipDevice {
   public int totaVersion;
   public int rings;
   public boolean throughputWithResponse;
+  public int bloodOxygen = 98;
+  public int pulse = 72;
+  public int sleepMinutes = 420;
+  public int stepsPerSport = 1000;
+  public int temperatureTenths = 365;
   public int sensorChannels = 3;
   public int sensorFrameCount = 3;
   public int sensorBase = 1000;
@@ -224,6 +234,18 @@ public class ChipDevice {
         // Joined: the source's sampling rate and number of BISes, both LE32.
         return frame(OP_BIS_JOIN, new byte[]{(byte) samplingRate, (byte) (samplingRate >> 8), (byte) (samplingRate >> 16),
             (byte) (samplingRate >> 24), (byte) numberOfBis, 0, 0, 0});
+      case OP_BLOOD_OXYGEN:
+        return response(opcode, new byte[]{(byte) bloodOxygen});
+      case OP_PULSE:
+        return response(opcode, new byte[]{(byte) pulse});
+      case OP_SLEEP:
+        return response(opcode, new byte[]{(byte) sleepMinutes, (byte) (sleepMinutes >> 8)});
+      case OP_SPORT:
+        // The steps of the sport type asked for.
+        int steps = (payload.length > 0 ? payload[0] + 1 : 1) * stepsPerSport;
+        return response(opcode, new byte[]{payload.length > 0 ? payload[0] : 0, (byte) steps, (byte) (steps >> 8), 0, 0});
+      case OP_TEMPERATURE:
+        return response(opcode, new byte[]{(byte) temperatureTenths, (byte) (temperatureTenths >> 8)});
       case OP_FACTORY_RESET:
         factoryResets++;
         return response(opcode, new byte[0]);

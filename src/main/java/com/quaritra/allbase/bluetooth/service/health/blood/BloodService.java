@@ -25,7 +25,10 @@ public class BloodService extends BesBaseService {
     public void onDataReceived(BaseMessage message) {
         super.onDataReceived(message);
         Log.i(TAG,"onDataReceived: ---blood----");
-        SportsCMD.footStep((byte[]) message.getMsgContent());
+        if (mConfig.getTotaConnect() && !totauccess) {
+            return;
+        }
+        callBackStateChangedMessage(BloodConstants.OP_TOTA_RING_BOS_INFO, SportsCMD.footStep((byte[]) message.getMsgContent()));
     }
 
     //获取详细信息

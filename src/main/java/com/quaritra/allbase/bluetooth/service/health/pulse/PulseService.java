@@ -37,6 +37,9 @@ public class PulseService extends BesBaseService {
     public void onDataReceived(BaseMessage message) {
         super.onDataReceived(message);
         Log.i(TAG,"onDataReceived: ---blood----");
-        SportsCMD.footStep((byte[]) message.getMsgContent());
+        if (mConfig.getTotaConnect() && !totauccess) {
+            return;
+        }
+        callBackStateChangedMessage(PulseConstants.OP_TOTA_RING_PULSE_INFO, SportsCMD.footStep((byte[]) message.getMsgContent()));
     }
 }

@@ -26,7 +26,10 @@ public class SleepService extends BesBaseService {
     public void onDataReceived(BaseMessage message) {
         super.onDataReceived(message);
         Log.i(TAG,"onDataReceived: ---sports----");
-        SportsCMD.footStep((byte[]) message.getMsgContent());
+        if (mConfig.getTotaConnect() && !totauccess) {
+            return;
+        }
+        callBackStateChangedMessage(SleepConstants.OP_TOTA_RING_SLEEP_INFO, SportsCMD.footStep((byte[]) message.getMsgContent()));
     }
 
     public void OPSleepInfo(int value){

@@ -6,18 +6,22 @@ package com.quaritra.allbase.bluetooth.service.health.sports;
 
 import android.content.Context;
 
+import com.talvazo.bessdk.utils.ArrayUtil;
 import com.talvazo.bessdk.utils.CmdInfo;
 
 public class SportsCMD {
 
     public static byte[] SportsInfo(Context context , int value){
 
-        CmdInfo cmdInfo = new CmdInfo(SportsConstants.OP_TOTA_RING_SPORT_INFO , null);
+        CmdInfo cmdInfo = new CmdInfo(SportsConstants.OP_TOTA_RING_SPORT_INFO , new byte[]{(byte) value});
 
         return cmdInfo.toBytes();
     }
 
+    /**
+     * The watch's reply as the screens log it: its bytes in hex.
+     */
     public static String footStep(byte[] bytes){
-        return "";
+        return ArrayUtil.toHex(bytes);
     }
 }

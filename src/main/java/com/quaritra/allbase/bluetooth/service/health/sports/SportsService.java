@@ -24,7 +24,10 @@ public class SportsService extends BesBaseService {
     public void onDataReceived(BaseMessage message) {
         super.onDataReceived(message);
         Log.i(TAG,"onDataReceived: ---sports----");
-        SportsCMD.footStep((byte[]) message.getMsgContent());
+        if (mConfig.getTotaConnect() && !totauccess) {
+            return;
+        }
+        callBackStateChangedMessage(SportsConstants.OP_TOTA_RING_SPORT_INFO, SportsCMD.footStep((byte[]) message.getMsgContent()));
     }
 
     public void OPSportsInfo( int value ){

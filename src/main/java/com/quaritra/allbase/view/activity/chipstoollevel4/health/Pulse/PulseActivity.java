@@ -116,7 +116,7 @@ public class PulseActivity extends BaseActivity<IPulseActivity, PulsePresenter> 
 
     @Override
     public void onStateChangedMessage(int code, String key, HmDevice device) {
-
+        addlog(key);
     }
 
     public void setServiceConfig() {
@@ -134,6 +134,9 @@ public class PulseActivity extends BaseActivity<IPulseActivity, PulsePresenter> 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.pulse_read_start:
+                if (address != null) {
+                    mPresenter.sendRequest();
+                }
                 break;
         }
     }

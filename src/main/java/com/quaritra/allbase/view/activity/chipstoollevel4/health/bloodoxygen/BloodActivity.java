@@ -112,7 +112,7 @@ public class BloodActivity extends BaseActivity<IBloodActivity, BloodPresenter> 
 
     @Override
     public void onStateChangedMessage(int code, String key, HmDevice device) {
-
+        addlog(key);
     }
 
     public void setServiceConfig() {

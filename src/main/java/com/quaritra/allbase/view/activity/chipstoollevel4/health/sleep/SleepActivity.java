@@ -150,7 +150,7 @@ public class SleepActivity extends BaseActivity<ISleepActivity, SleepPresenter> 
 
     @Override
     public void onStateChangedMessage(int code, String key, HmDevice device) {
-
+        addlog(key);
     }
 
     public void testData() {

@@ -250,7 +250,7 @@ public class SportsActivity extends BaseActivity<ISportsActivity, SportsPresente
 
     @Override
     public void onStateChangedMessage(int state, String message, HmDevice mDevice) {
-
+        addlog(message);
     }
 
     @Override

@@ -313,7 +313,7 @@ public class TemperatureActivity extends BaseActivity<ITemperatureActivity, Temp
 
     @Override
     public void onStateChangedMessage(int state, String message, HmDevice mDevice) {
-
+        addlog(message);
     }
 
     @Override
