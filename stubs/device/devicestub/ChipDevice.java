@@ -28,6 +28,9 @@ public class ChipDevice {
   public static final int OP_BIS_JOIN = 0x8101;
   public static final int OP_BIS_LEAVE = 0x8102;
   public static final int OP_BIS_QR = 0x8103;
+  public static final int OP_RSSI_NEW = 0x6306;
+  public static final int OP_RSSI = 0x6309;
+  public static final int OP_RSSI_OLD = 0x900B;
   public static final int OP_BLOOD_OXYGEN = 0x0001;
   public static final int OP_PULSE = 0x0002;
   public static final int OP_SPORT = 0x8301;
@@ -56,6 +59,7 @@ public class ChipDevice {
   public int totaVersion;
   public int rings;
   public boolean throughputWithResponse;
+  public int rssiReads;
   public int bloodOxygen = 98;
   public int pulse = 72;
   public int sleepMinutes = 420;
@@ -171,6 +175,24 @@ public class ChipDevice {
     return out.toByteArray();
   }
 
+  /**
+   * One link-quality sample: 0B 90 01 00 15 00 01, then six groups (agc, rssi, max, min; the second
+   * and fifth also packet loss and FA index) and the flag. Reading n gives rssi -50 - n.
+   */
+  private byte[] rssiSample() {
+    int n = rssiReads++;
+    byte rssi = (byte) (-50 - n);
+    byte[] sample = {0x0B, (byte) 0x90, 0x01, 0x00, 0x15, 0x00, 0x01,
+        20, rssi, (byte) -40, (byte) -70,
+        21, (byte) (rssi - 1), (byte) -41, (byte) -71, 3, 4,
+        22, (byte) (rssi - 2), (byte) -42, (byte) -72,
+        23, (byte) (rssi - 3), (byte) -43, (byte) -73,
+        24, (byte) (rssi - 4), (byte) -44, (byte) -74, 5, 6,
+        25, (byte) (rssi - 5), (byte) -45, (byte) -75,
+        1};
+    return sample;
+  }
+
   /** Sends a frame the device starts itself, such as the watch asking the phone to ring. */
   public void send(byte[] frame) {
     sink.accept(frame);
@@ -234,6 +256,12 @@ public class ChipDevice {
         // Joined: the source's sampling rate and number of BISes, both LE32.
         return frame(OP_BIS_JOIN, new byte[]{(byte) samplingRate, (byte) (samplingRate >> 8), (byte) (samplingRate >> 16),
             (byte) (samplingRate >> 24), (byte) numberOfBis, 0, 0, 0});
+      case OP_RSSI_NEW:
+        // [opcode][length] then the sample; the older reads come wrapped in the 0x6000 response.
+        return frame(opcode, rssiSample());
+      case OP_RSSI:
+      case OP_RSSI_OLD:
+        return response(opcode, rssiSample());
       case OP_BLOOD_OXYGEN:
         return response(opcode, new byte[]{(byte) bloodOxygen});
       case OP_PULSE:

@@ -75,7 +75,7 @@ public class FileUtils {
   }
 
   public static void HandleAnalyseFile(String data, String folder, String fileName, String fileName2) {
-    writeTOFile(data + "\n", folder, stripExt(fileName), extOf(fileName));
+    writeTOFile(data, folder, stripExt(fileName), extOf(fileName));
   }
 
   public static void RssiextendAnalyseFile(String data, String folder, String fileName, String fileName2) {

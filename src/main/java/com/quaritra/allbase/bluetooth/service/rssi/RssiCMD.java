@@ -114,9 +114,8 @@ public class RssiCMD {
 
                 byte[] rssiReceive = new byte[29];
                 System.arraycopy(data, 7, rssiReceive, 0, rssiReceive.length);
-                saveData(rssiReceive, mContext);
-
                 rssiinfo = rssiLeft + rssiRight;
+                saveData(rssiReceive, mContext);
 
 
                 return rssiinfo;
@@ -159,9 +158,8 @@ public class RssiCMD {
 
                 byte[] rssiReceive = new byte[29];
                 System.arraycopy(data, 7, rssiReceive, 0, rssiReceive.length);
-                saveData(rssiReceive, mContext);
-
                 rssiinfo = rssiLeft + rssiRight;
+                saveData(rssiReceive, mContext);
 
                 return rssiinfo;
 
@@ -204,9 +202,8 @@ public class RssiCMD {
 
                 byte[] rssiReceive = new byte[29];
                 System.arraycopy(data, 7, rssiReceive, 0, rssiReceive.length);
-                saveData(rssiReceive, mContext);
-
                 rssiinfo = rssiLeft + rssiRight;
+                saveData(rssiReceive, mContext);
 
                 return rssiinfo;
             }
@@ -239,7 +236,7 @@ public class RssiCMD {
 
         String rssidata = startTime + rssiinfo.replace(";", " ") + "\n";
 
-        mFileUtils.HandleFileReport("rssidata", RssiConstants.RSSI_SAVE_FOLDER, startTime+"_rssi.txt", startTime+"_rssi.txt");
+        mFileUtils.HandleFileReport(rssidata, RssiConstants.RSSI_SAVE_FOLDER, startTime+"_rssi.txt", startTime+"_rssi.txt");
     }
 
     public static String showlog(byte[] data) {

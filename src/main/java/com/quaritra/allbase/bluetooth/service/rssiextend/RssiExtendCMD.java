@@ -149,7 +149,7 @@ public class RssiExtendCMD {
         }
 
 
-        String txtString = (startTime+rssiinfo+"\n").replace("",",").replace("RSSI:",",")
+        String txtString = (startTime+rssiinfo+"\n").replace("AGC:",",").replace("RSSI:",",")
                 .replace("min_rssi:",",").replace("max_rssi:",",")
                 .replace(";","").replace("PACKET LOSS RATE(%):",",").replace("flag:",",").replace("extra data:\n",",");
         fileUtils.RssiextendAnalyseFile(txtString, RssiExtendConstants.RSSI_SAVE_FOLDER, startTime+"_rssi_analyse.csv", startTime+"_rssi_analyse.csv");
