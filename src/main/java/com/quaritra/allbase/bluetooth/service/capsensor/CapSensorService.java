@@ -66,7 +66,8 @@ public class CapSensorService extends BesBaseService {
     public void test() {
         String testData = "43,41,50,53,45,4e,53,4f,52,6c,00,00,00,00,00,77,d3,07,00,01,00,00,00,ca,94,08,00,02,00,00,00,f0,5b,07,00,03,00,00,00,15,87,08,00,04,00,00,00,19,f3,06,00,05,00,00,00,ce,b2,08,00,06,00,00,00,61,35,08,00,50,5e,fe,ff,1c,ae,ff,ff,1f,5e,fe,ff,1e,ae,ff,ff,00,00,00,00,00,00,00,00,6f,00,00,00,6f,00,00,00,6f,00,00,00,6f,00,00,00,6f,00,00,00,6f,00,00,00,6f,00,00,00,6f,00,00,00,";
         byte[] data = ArrayUtil.toBytes(testData);
-        String[] res = CapSensorCMD.receiveData(mContext, data, mConfig.getTotaConnect());
+        // The built-in frame is a plain ("CAPSENSOR" header) frame, whatever the link.
+        String[] res = CapSensorCMD.receiveData(mContext, data, false);
         callBackStateChangedMessage(CapSensorConstants.CAPSENSOR_DATA, res[1] + "besmask" + res[0]);
     }
 
@@ -80,11 +81,13 @@ public class CapSensorService extends BesBaseService {
     public void getSensorData() {
         curMultiple = (int) SPHelper.getPreference(mContext, CapSensorConstants.BES_CAPSENSOR_DATA_MULTIPLE, CapSensorConstants.BES_CAPSENSOR_DATA_MULTIPLE_VALUE);
         dataLength = -1;
+        // Building the start command also resets the decoder, which the TOTA start needs too.
+        byte[] start = CapSensorCMD.getNormalStartOrStopCMD(true);
         if (mConfig.getTotaConnect()) {
             CmdInfo cmdInfo = new CmdInfo(CapSensorConstants.OP_TOTA_SENSOE_HUB_DUMP_SET, new byte[]{(byte) 1});
             sendData(cmdInfo.toBytes());
         } else {
-            sendData(CapSensorCMD.getNormalStartOrStopCMD(true));
+            sendData(start);
         }
     }
 

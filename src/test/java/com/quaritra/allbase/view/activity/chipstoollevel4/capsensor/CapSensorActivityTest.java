@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,5 +82,17 @@ public class CapSensorActivityTest {
     activity.findViewById(R.id.start).performClick();
     shadowOf(activity).receiveResult(files, 1282, new Intent().putExtra("getFilePath", saved.getPath()));
     assertEquals(streamed, plotted(activity));
+  }
+
+  @Test
+  public void theBuiltInTestFramePlotsItsSevenChannels() throws Exception {
+    CapSensorActivity activity = Robolectric.buildActivity(CapSensorActivity.class).setup().get();
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:C6");
+    activity.findViewById(R.id.connect_device).performClick();
+    await(() -> activity.findViewById(R.id.start) != null);
+    activity.onOptionsItemSelected(new RoboMenuItem(R.id.capsensor_test));
+    await(() -> plotted(activity).get(6).size() == 1);
+    assertEquals(List.of(512887f), plotted(activity).get(0));
+    assertEquals(List.of(537953f), plotted(activity).get(6));
   }
 }
