@@ -177,7 +177,8 @@ public class ChipDevice {
 
   /**
    * One link-quality sample: 0B 90 01 00 15 00 01, then six groups (agc, rssi, max, min; the second
-   * and fifth also packet loss and FA index) and the flag. Reading n gives rssi -50 - n.
+   * and fifth also packet loss and FA index), the flag, and the extended read's counters. Reading n
+   * gives rssi -50 - n.
    */
   private byte[] rssiSample() {
     int n = rssiReads++;
@@ -189,7 +190,9 @@ public class ChipDevice {
         23, (byte) (rssi - 3), (byte) -43, (byte) -73,
         24, (byte) (rssi - 4), (byte) -44, (byte) -74, 5, 6,
         25, (byte) (rssi - 5), (byte) -45, (byte) -75,
-        1};
+        1,
+        // The extended read's tail: time difference (LE32), then error and total counts (LE16).
+        7, 0, 0, 0, 1, 0, 100, 0, 2, 0, 100, 0};
     return sample;
   }
 
