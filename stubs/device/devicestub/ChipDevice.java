@@ -60,6 +60,9 @@ public class ChipDevice {
   public int rings;
   public boolean throughputWithResponse;
   public int rssiReads;
+  /** Answers 0x6306 in the new protocol's format, for this many connected devices. */
+  public boolean newRssiFormat;
+  public int newRssiDevices = 1;
   public int bloodOxygen = 98;
   public int pulse = 72;
   public int sleepMinutes = 420;
@@ -196,6 +199,32 @@ public class ChipDevice {
     return sample;
   }
 
+  /**
+   * The new protocol's sample: 06 63, length, record order, then rssi, min, max, agc, loss, the
+   * number of connected devices, and per device its address and two records (rssi, min, max,
+   * agc, loss). Reading n gives rssi -40 - n.
+   */
+  private byte[] newRssiSample() {
+    int n = rssiReads++;
+    byte[] info = new byte[38];
+    byte[] head = {(byte) (-40 - n), -60, -30, 30, 2, (byte) newRssiDevices, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66};
+    System.arraycopy(head, 0, info, 0, head.length);
+    for (int r = 0; r < 4; r++) {
+      int at = r < 2 ? 12 + 5 * r : 28 + 5 * (r - 2);
+      byte[] record = {(byte) (-51 - r), (byte) (-61 - r), (byte) (-41 - r), (byte) (31 + r), (byte) r};
+      System.arraycopy(record, 0, info, at, 5);
+    }
+    byte[] second = {0x21, 0x22, 0x23, 0x24, 0x25, 0x26};
+    System.arraycopy(second, 0, info, 22, 6);
+    byte[] frame = new byte[5 + info.length];
+    frame[0] = 0x06;
+    frame[1] = 0x63;
+    frame[2] = (byte) (1 + info.length);
+    frame[4] = 1;
+    System.arraycopy(info, 0, frame, 5, info.length);
+    return frame;
+  }
+
   /** Sends a frame the device starts itself, such as the watch asking the phone to ring. */
   public void send(byte[] frame) {
     sink.accept(frame);
@@ -261,7 +290,7 @@ public class ChipDevice {
             (byte) (samplingRate >> 24), (byte) numberOfBis, 0, 0, 0});
       case OP_RSSI_NEW:
         // [opcode][length] then the sample; the older reads come wrapped in the 0x6000 response.
-        return frame(opcode, rssiSample());
+        return newRssiFormat ? newRssiSample() : frame(opcode, rssiSample());
       case OP_RSSI:
       case OP_RSSI_OLD:
         return response(opcode, rssiSample());
