@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +66,27 @@ public class RssiActivityTest {
     File[] txt = folder.listFiles((dir, name) -> name.endsWith("_rssi.txt"));
     String report = new String(Files.readAllBytes(txt[0].toPath()));
     assertTrue(report, report.contains("AGC:20 RSSI:-50 max_rssi:-40 min_rssi:-70"));
+    controller.pause().stop().destroy();
+  }
+
+  @Test
+  public void theOlderReadsAreDecodedBehindTheirTenByteHeader() throws Exception {
+    ActivityController<RssiActivity> controller = Robolectric.buildActivity(RssiActivity.class).setup();
+    RssiActivity activity = controller.get();
+    pick(activity, R.id.connect_spp, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:5D");
+    await(() -> ChipDevice.current.totaVersion != 0);
+    Thread.sleep(50);
+    for (int menu : new int[]{R.id.is_useOprotocol, R.id.is_useoldprotocol}) {
+      activity.onOptionsItemSelected(new RoboMenuItem(menu));
+      int before = ChipDevice.current.rssiReads;
+      activity.findViewById(R.id.rssi_read_start).performClick();
+      // Each reading n shows rssi -50 - n; the 900B read may be sent twice a tick.
+      await(() -> text(activity, R.id.left_call_rssi).startsWith("RSSI -")
+          && Integer.parseInt(text(activity, R.id.left_call_rssi).substring(5)) <= -50 - before);
+      activity.findViewById(R.id.rssi_read_stop).performClick();
+    }
+    assertTrue(ChipDevice.current.received.contains(ChipDevice.OP_RSSI));
+    assertTrue(ChipDevice.current.received.contains(ChipDevice.OP_RSSI_OLD));
     controller.pause().stop().destroy();
   }
 }
