@@ -133,8 +133,8 @@ public class FunctionChosenActivity extends BaseActivity<IFunctionChosenActivity
         ActivityUtils.gotoAct(new Intent(), instance, FunctionWatchActivity.class);
         break;
       case R.id.go_to_google_assistant:
-        // getConnectBt supplies the value given to getProfileProxy as the profile to bind. The
-        // devices only arrive later, on the listener in getConnectBtDetails.
+        // getConnectBt supplies the connected profile that getProfileProxy binds. The devices only
+        // arrive later, on the listener in getConnectBtDetails.
         getConnectBtDetails(getConnectBt());
 
       default:
@@ -155,17 +155,16 @@ public class FunctionChosenActivity extends BaseActivity<IFunctionChosenActivity
 
   /**
    * Checks A2DP, HEADSET and then HEALTH for connection state 2 (BluetoothProfile.STATE_CONNECTED)
-   * and returns that state, not the profile. The result is therefore always 2 when one of them is
-   * connected, and -1 when none is.
+   * and returns the first profile so connected, or -1 when none is.
    */
   private int getConnectBt() {
     BluetoothAdapter mAdapter = BtHeleper.getBluetoothAdapter(instance);
     int state_A2DP = mAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
     int state_HEADSET = mAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
     int state_HEALTH = mAdapter.getProfileConnectionState(BluetoothProfile.HEALTH);
-    if (state_A2DP == 2) return state_A2DP;
-    if (state_HEADSET == 2) return state_HEADSET;
-    if (state_HEALTH == 2) return state_HEALTH;
+    if (state_A2DP == 2) return BluetoothProfile.A2DP;
+    if (state_HEADSET == 2) return BluetoothProfile.HEADSET;
+    if (state_HEALTH == 2) return BluetoothProfile.HEALTH;
     return -1;
   }
 
