@@ -1,5 +1,6 @@
 package com.talvazo.bessdk;
 
+import static com.quaritra.allbase.ToolScreens.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Predicate;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -36,7 +36,7 @@ import devicestub.SppDeviceShadow;
 @Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
 public class TotaLinkTest {
   /** Records what a screen would hear, as "tota:true", "state:25360:..." or "error:771". */
-  public static class Recorder implements BesServiceListener {
+  private static class Recorder implements BesServiceListener {
     public final List<String> events = new CopyOnWriteArrayList<>();
 
     @Override
@@ -68,41 +68,6 @@ public class TotaLinkTest {
     ChipDevice.current = new ChipDevice();
   }
 
-  /** Runs the main looper until an event matches, for up to five seconds. */
-  public static String await(List<String> events, Predicate<String> wanted) throws InterruptedException {
-    for (int i = 0; i < 1500; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      for (String event : events) {
-        if (wanted.test(event)) {
-          return event;
-        }
-      }
-      Thread.sleep(10);
-    }
-    throw new AssertionError("no such event in " + events);
-  }
-
-  public static BesServiceConfig totaConfig(DeviceProtocol protocol, String address) {
-    HmDevice device = new HmDevice();
-    device.setDeviceName("chip");
-    device.setPreferredProtocol(protocol);
-    BesServiceConfig config = new BesServiceConfig();
-    if (protocol == DeviceProtocol.PROTOCOL_BLE) {
-      device.setBleAddress(address);
-      config.setServiceUUID(BesSdkConstants.BES_TOTA_SERVICE_OTA_UUID);
-      config.setCharacteristicsUUID(BesSdkConstants.BES_TOTA_CHARACTERISTI_OTA_UUID);
-      config.setDescriptorUUID(BesSdkConstants.BES_TOTA_DESCRIPTOR_OTA_UUID);
-    } else {
-      device.setDeviceMAC(address);
-      config.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
-    }
-    config.setDevice(device);
-    config.setDeviceProtocol(protocol);
-    config.setTotaConnect(true);
-    config.setUseTotaV2(true);
-    return config;
-  }
-
   @Test
   public void framePutsOpcodeAndLengthLittleEndianBeforeThePayload() {
     assertArrayEquals(new byte[]{0x00, (byte) 0x80, 0x02, 0x00, 0x07, 0x09},
@@ -113,9 +78,17 @@ public class TotaLinkTest {
   @Test
   public void refusedHandshakeReportsTotaFailureOnceAndSendsNothingElse() throws Exception {
     ChipDevice.current.acceptTota = false;
+    HmDevice device = new HmDevice();
+    device.setDeviceMAC("00:11:22:33:44:66");
+    device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
+    BesServiceConfig config = new BesServiceConfig();
+    config.setDevice(device);
+    config.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
+    config.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
+    config.setTotaConnect(true);
     Recorder recorder = new Recorder();
-    new CheckCrcService(totaConfig(DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:66"), recorder, app);
-    await(recorder.events, "tota:false"::equals);
+    new CheckCrcService(config, recorder, app);
+    await(() -> recorder.events.contains("tota:false"));
     Thread.sleep(100);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("tota:false"), recorder.events);
