@@ -17,26 +17,9 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarChart extends Chart {
-  private BarData data;
-
+public class BarChart extends Chart<BarData> {
   public BarChart(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public void setData(BarData data) {
-    this.data = data;
-    invalidate();
-  }
-
-  public BarData getData() {
-    return data;
-  }
-
-  @Override
-  public void clear() {
-    data = null;
-    invalidate();
   }
 
   @Override

@@ -18,7 +18,8 @@ import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
-public abstract class Chart extends View {
+public abstract class Chart<D> extends View {
+  protected D data;
   private final Description description = new Description();
   private final Legend legend = new Legend();
   private final XAxis xAxis = new XAxis();
@@ -88,7 +89,19 @@ public abstract class Chart extends View {
     invalidate();
   }
 
-  public abstract void clear();
+  public void setData(D data) {
+    this.data = data;
+    invalidate();
+  }
+
+  public D getData() {
+    return data;
+  }
+
+  public void clear() {
+    data = null;
+    invalidate();
+  }
 
   protected RectF content() {
     return new RectF(offsetLeft, offsetTop, getWidth() - offsetRight, getHeight() - offsetBottom);

@@ -18,26 +18,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineChart extends Chart {
-  private LineData data;
-
+public class LineChart extends Chart<LineData> {
   public LineChart(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public void setData(LineData data) {
-    this.data = data;
-    invalidate();
-  }
-
-  public LineData getData() {
-    return data;
-  }
-
-  @Override
-  public void clear() {
-    data = null;
-    invalidate();
   }
 
   @Override
