@@ -42,13 +42,21 @@ public class ChipDevice {
   public static final int OP_THROUGHPUT_DATA = 0x800A;
   public static final int OP_THROUGHPUT_ACK = 0x800B;
   public static final int OP_THROUGHPUT_DONE = 0x800C;
+  public static final int OP_OTA_VERSION = 0x8400;
+  public static final int OP_OTA_USER = 0x8401;
+  public static final int OP_OTA_START = 0x8402;
+  public static final int OP_OTA_SETTINGS = 0x8403;
+  public static final int OP_OTA_SEGMENT = 0x8404;
+  public static final int OP_OTA_CHECK = 0x8405;
   public static final byte WATCH_START_SEND = (byte) 0xAA;
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
   public static final byte[] TO_OPEN_WIFI = "toopenwifi".getBytes(StandardCharsets.US_ASCII);
 
-  /** The one device the stand-ins answer as; tests may replace it. */
+  /** The device the stand-ins answer as; tests may replace it. */
   public static ChipDevice current = new ChipDevice();
+  /** Other devices, by Bluetooth address, for tests that link to several at once. */
+  public static final Map<String, ChipDevice> others = new ConcurrentHashMap<>();
 
   public boolean acceptTota = true;
   public byte[] firmware = "stand-in firmware image".getBytes(StandardCharsets.US_ASCII);
@@ -85,9 +93,21 @@ public class ChipDevice {
   public volatile Consumer<byte[]> sink;
   public final List<Integer> received = Collections.synchronizedList(new ArrayList<>());
   public final Map<Integer, byte[]> lastPayload = new ConcurrentHashMap<>();
+  public String otaVersion = "V1.2.3.4";
+  public int otaUser;
+  /** Refuses to start a firmware update. */
+  public boolean refuseOta;
+  /** The firmware image received so far. */
+  public final ByteArrayOutputStream otaReceived = new ByteArrayOutputStream();
+  private int otaLength;
+  private int otaCrc;
   public int samplingRate = 48000;
   public int numberOfBis = 2;
   private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
+
+  public static ChipDevice at(String address) {
+    return others.getOrDefault(address, current);
+  }
 
   /** Takes bytes as they arrive and returns the replies to every whole frame among them. */
   public synchronized List<byte[]> onBytes(byte[] data) {
@@ -306,12 +326,58 @@ public class ChipDevice {
         return response(opcode, new byte[]{payload.length > 0 ? payload[0] : 0, (byte) steps, (byte) (steps >> 8), 0, 0});
       case OP_TEMPERATURE:
         return response(opcode, new byte[]{(byte) temperatureTenths, (byte) (temperatureTenths >> 8)});
+      case OP_OTA_VERSION:
+        return frame(opcode, otaVersion.getBytes(StandardCharsets.UTF_8));
+      case OP_OTA_USER:
+        otaUser = payload[0];
+        return frame(opcode, new byte[]{0});
+      case OP_OTA_START:
+        return frame(opcode, otaStart(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN)));
+      case OP_OTA_SETTINGS:
+        return frame(opcode, new byte[]{0});
+      case OP_OTA_SEGMENT:
+        return frame(opcode, new byte[]{otaSegment(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN), payload)});
+      case OP_OTA_CHECK:
+        CRC32 image = new CRC32();
+        image.update(otaReceived.toByteArray());
+        byte check = (byte) (otaReceived.size() < otaLength ? 2 : (int) image.getValue() != otaCrc ? 1 : 0);
+        return frame(opcode, new byte[]{check});
       case OP_FACTORY_RESET:
         factoryResets++;
         return response(opcode, new byte[0]);
       default:
         return null;
     }
+  }
+
+  /**
+   * [resume, side, upgrade type, length LE32, crc LE32]: answers [status, offset LE32], the offset
+   * being what it already holds of the same image when asked to resume, else 0.
+   */
+  private byte[] otaStart(ByteBuffer start) {
+    boolean resume = start.get(0) == 1;
+    int length = start.getInt(3);
+    int crc = start.getInt(7);
+    if (!resume || length != otaLength || crc != otaCrc) {
+      otaReceived.reset();
+    }
+    otaLength = length;
+    otaCrc = crc;
+    int offset = otaReceived.size();
+    return new byte[]{(byte) (refuseOta ? 1 : 0), (byte) offset, (byte) (offset >> 8), (byte) (offset >> 16), (byte) (offset >> 24)};
+  }
+
+  /** [offset LE32, crc LE32, bytes]: kept when the CRC matches (0), else 1. */
+  private byte otaSegment(ByteBuffer segment, byte[] payload) {
+    CRC32 crc = new CRC32();
+    crc.update(payload, 8, payload.length - 8);
+    if ((int) crc.getValue() != segment.getInt(4)) {
+      return 1;
+    }
+    if (segment.getInt(0) == otaReceived.size()) {
+      otaReceived.write(payload, 8, payload.length - 8);
+    }
+    return 0;
   }
 
   /** CRC of the firmware, version and build date, when asked with the magic code "BEST". */

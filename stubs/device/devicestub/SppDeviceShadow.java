@@ -16,6 +16,7 @@ import android.content.Context;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
@@ -27,6 +28,8 @@ import java.util.UUID;
 
 @Implements(BluetoothDevice.class)
 public class SppDeviceShadow extends ShadowBluetoothDevice {
+  @RealObject
+  private BluetoothDevice realDevice;
 
   @Implementation
   @Override
@@ -35,7 +38,8 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
     BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
     InputStream fromApp = shadowOf(socket).getOutputStreamSink();
     OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
-    ChipDevice.current.sink = frame -> {
+    ChipDevice chip = ChipDevice.at(realDevice.getAddress());
+    chip.sink = frame -> {
       try {
         synchronized (toApp) {
           toApp.write(frame);
@@ -45,7 +49,7 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
         // the app closed the link
       }
     };
-    Thread device = new Thread(() -> serve(fromApp, toApp, false), "device-stand-in");
+    Thread device = new Thread(() -> serve(chip, fromApp, toApp, false), "device-stand-in");
     device.setDaemon(true);
     device.start();
     return socket;
@@ -57,13 +61,13 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
     BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
     InputStream fromApp = shadowOf(socket).getOutputStreamSink();
     OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
-    Thread device = new Thread(() -> serve(fromApp, toApp, true), "device-log-stand-in");
+    Thread device = new Thread(() -> serve(ChipDevice.current, fromApp, toApp, true), "device-log-stand-in");
     device.setDaemon(true);
     device.start();
     return socket;
   }
 
-  private static void serve(InputStream fromApp, OutputStream toApp, boolean echo) {
+  private static void serve(ChipDevice chip, InputStream fromApp, OutputStream toApp, boolean echo) {
     byte[] buffer = new byte[4096];
     while (true) {
       try {
@@ -73,13 +77,13 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
         }
         byte[] data = new byte[length];
         System.arraycopy(buffer, 0, data, 0, length);
-        for (byte[] reply : echo ? List.of(data) : ChipDevice.current.onBytes(data)) {
+        for (byte[] reply : echo ? List.of(data) : chip.onBytes(data)) {
           synchronized (toApp) {
             toApp.write(reply);
             toApp.flush();
           }
           // A real device sends its frames one by one; the app reads each as it comes.
-          Thread.sleep(ChipDevice.current.paceMs);
+          Thread.sleep(chip.paceMs);
         }
       } catch (InterruptedException e) {
         return;
@@ -89,7 +93,7 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
           return;
         }
         try {
-          Thread.sleep(ChipDevice.current.paceMs);
+          Thread.sleep(chip.paceMs);
         } catch (InterruptedException interrupted) {
           return;
         }

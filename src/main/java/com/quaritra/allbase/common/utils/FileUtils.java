@@ -4,9 +4,15 @@
  */
 package com.quaritra.allbase.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
+
+import com.nbsp.materialfilepicker.ui.FilePickerActivity;
+import com.quaritra.allbase.view.activity.chipstoollevel4.ota.otafilelist.OtaFilelistActivity;
+import com.talvazo.bessdk.utils.SPHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +65,16 @@ public class FileUtils {
     String line = new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(now) + " " + text + "\n";
     String name = new SimpleDateFormat("yyyyMMdd", Locale.US).format(now);
     writeTOFile(line, folder, name, "txt");
+  }
+
+  /**
+   * Opens the firmware picker for a result under requestCode: the app's own OTA folder when the
+   * setting BES_KEY_USE_INTERNAL_FILE_ACCESS is on, else a file browser.
+   */
+  public static void fileToHex(Activity activity, int requestCode) {
+    boolean internal = (boolean) SPHelper.getPreference(activity, "BES_KEY_USE_INTERNAL_FILE_ACCESS", false);
+    Class<?> picker = internal ? OtaFilelistActivity.class : FilePickerActivity.class;
+    activity.startActivityForResult(new Intent(activity, picker), requestCode);
   }
 
   public String[] getOtaBinFileNames() {

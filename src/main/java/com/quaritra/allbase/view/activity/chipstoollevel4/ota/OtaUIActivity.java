@@ -1121,7 +1121,9 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
                     case 2312:
                         refreshUI(R.string.ota_no_breakpoint_resume);
                         getSupportFragmentManager().executePendingTransactions();
-                        mOtaConfigDialog.show(getSupportFragmentManager(), "OTA_CONFIG_TAG");
+                        // Every device of a multi-device update asks; one dialog answers them all.
+                        if (!mOtaConfigDialog.isAdded())
+                            mOtaConfigDialog.show(getSupportFragmentManager(), "OTA_CONFIG_TAG");
                         break;
                     case 2320:
                         refreshUI(R.string.ota_breakpoint_resume);
@@ -1170,7 +1172,9 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
         for(int i = 0; i < mHmDevices.size(); i++) {
             curProgress += mProgresses.get(i);
         }
-        mTasksView.setProgress(curProgress / mHmDevices.size());
+        // After a success the ring is let go while other devices may still report.
+        if (mTasksView != null)
+            mTasksView.setProgress(curProgress / mHmDevices.size());
     }
     private void showOtaOverView(boolean isSuccess) {
         runOnUiThread(new Runnable() {
@@ -1213,7 +1217,9 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
     private final OtaConfigFragment.OtaConfigCallback mOtaConfigCallback = new OtaConfigFragment.OtaConfigCallback() {
         @Override
         public void onOtaConfigOk() {
-            mPresenter.startOta(instance, breakPoint, 0);
+            for (int i = 0; i < mHmDevices.size(); i++) {
+                mPresenter.startOta(instance, breakPoint, i);
+            }
         }
         @Override
         public void onOtaConfigCancel() {
