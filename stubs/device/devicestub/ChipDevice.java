@@ -48,6 +48,14 @@ public class ChipDevice {
   public static final int OP_OTA_SETTINGS = 0x8403;
   public static final int OP_OTA_SEGMENT = 0x8404;
   public static final int OP_OTA_CHECK = 0x8405;
+  public static final int OP_CRASH_DUMP = 0x6500;
+  public static final int OP_CRASH_PARAM = 0x6501;
+  public static final int OP_CRASH_DOWNLOAD = 0x6502;
+  public static final int OP_CRASH_ACK = 0x6503;
+  public static final int OP_CRASH_PART_DONE = 0x6504;
+  public static final int OP_LOG_FLASH_READ = 0x6307;
+  public static final int OP_LOG_FLASH_READ_OLD = 0x630A;
+  public static final int OP_LOG_DUMP_DATA = 0x6202;
   public static final byte WATCH_START_SEND = (byte) 0xAA;
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
@@ -101,6 +109,15 @@ public class ChipDevice {
   public final ByteArrayOutputStream otaReceived = new ByteArrayOutputStream();
   private int otaLength;
   private int otaCrc;
+  /** The crash dump's two parts, sent in chunks of crashChunk bytes. */
+  public byte[] crashDump = "stand-in crash dump: pc=0x0000a5a5 lr=0x00005a5a".getBytes(StandardCharsets.US_ASCII);
+  public byte[] crashLog = "stand-in crash log: assert at 0x1234".getBytes(StandardCharsets.US_ASCII);
+  public int crashChunk = 16;
+  private byte[] crashPart = new byte[0];
+  private int crashSent;
+  /** The log the device keeps in its flash, at flashBase. */
+  public byte[] flashLog = new byte[1200];
+  public int flashBase = 0x3C000000;
   public int samplingRate = 48000;
   public int numberOfBis = 2;
   private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
@@ -342,6 +359,27 @@ public class ChipDevice {
         image.update(otaReceived.toByteArray());
         byte check = (byte) (otaReceived.size() < otaLength ? 2 : (int) image.getValue() != otaCrc ? 1 : 0);
         return frame(opcode, new byte[]{check});
+      case OP_CRASH_DUMP:
+        // One master entry (type 1, has data) and no slave entry.
+        return response(opcode, new byte[]{0, 4, 1, 0, 0, 0, 0, 0});
+      case OP_CRASH_PARAM:
+        byte[] accept = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).put((byte) 1).put(payload[0]).putInt(crashDump.length).array();
+        return response(opcode, accept);
+      case OP_CRASH_DOWNLOAD:
+        crashPart = payload[1] == 0 ? crashDump : crashLog;
+        crashSent = 0;
+        return crashChunk();
+      case OP_CRASH_ACK:
+        return crashChunk();
+      case OP_LOG_FLASH_READ:
+      case OP_LOG_FLASH_READ_OLD:
+        if (payload.length == 1) {
+          return response(opcode, ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(flashBase).putInt(flashLog.length).array());
+        }
+        // With an address and a length it reads like 0x6202.
+        return flashRead(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN));
+      case OP_LOG_DUMP_DATA:
+        return flashRead(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN));
       case OP_FACTORY_RESET:
         factoryResets++;
         return response(opcode, new byte[0]);
@@ -378,6 +416,28 @@ public class ChipDevice {
       otaReceived.write(payload, 8, payload.length - 8);
     }
     return 0;
+  }
+
+  /** The next chunk of the crash part being sent, or "part done" once it is all out. */
+  private byte[] crashChunk() {
+    if (crashSent >= crashPart.length) {
+      return response(OP_CRASH_PART_DONE, new byte[0]);
+    }
+    int length = Math.min(crashChunk, crashPart.length - crashSent);
+    crashSent += length;
+    return response(OP_CRASH_DOWNLOAD, Arrays.copyOfRange(crashPart, crashSent - length, crashSent));
+  }
+
+  /** [address LE32, length LE16]: answers 0x6202 with them and the flash bytes there (FF past the log). */
+  private byte[] flashRead(ByteBuffer request) {
+    int address = request.getInt(0);
+    int length = request.getShort(4) & 0xFFFF;
+    ByteBuffer out = ByteBuffer.allocate(6 + length).order(ByteOrder.LITTLE_ENDIAN).putInt(address).putShort((short) length);
+    for (int i = 0; i < length; i++) {
+      int at = address - flashBase + i;
+      out.put(at >= 0 && at < flashLog.length ? flashLog[at] : (byte) 0xFF);
+    }
+    return response(OP_LOG_DUMP_DATA, out.array());
   }
 
   /** CRC of the firmware, version and build date, when asked with the magic code "BEST". */

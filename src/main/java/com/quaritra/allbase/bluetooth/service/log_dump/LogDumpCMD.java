@@ -190,14 +190,15 @@ public class LogDumpCMD {
             }
 
             // Between 1 and packagelength bytes left: save this chunk and set curlength to the
-            // rest. With a total of 1200, the second reply leaves 100, so curlength becomes 100.
+            // rest, read from just after this chunk. With a total of 1200, the second reply leaves
+            // 100, so curlength becomes 100.
             if( (( total - packagelength * dumpTimes )< packagelength && ( total - packagelength * dumpTimes) > 0  )
                     || ( total - packagelength * dumpTimes) == packagelength  ){
                 if( !fits(cmd, 12, packagelength) ){
                     return 0 ;
                 }
                 curlength =  ArrayUtil.int2byte(total - ( dumpTimes ) *  packagelength );
-                curaddress = ArrayUtil.int2byte(  ArrayUtil.getFloat(flashdatainfo) +  (  total  - packagelength*dumpTimes ) );
+                curaddress = ArrayUtil.int2byte(  ArrayUtil.getFloat(flashdatainfo) +  packagelength );
 
                 byte[] data = new byte[ packagelength ];
                 System.arraycopy(cmd, 12, data, 0, packagelength  );

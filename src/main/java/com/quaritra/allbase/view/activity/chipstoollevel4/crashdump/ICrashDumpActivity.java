@@ -1,0 +1,4 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.crashdump;
+
+public interface ICrashDumpActivity {
+}
