@@ -134,7 +134,7 @@ public class AudioDumpActivity extends BaseActivity<IAudioDumpActivity, AudioDum
         et_file_type.setText(custom_type);
 
         spp_stop.setOnClickListener(instance);
-        File file = new File("/storage/emulated/0/Android/data/com.talvazo.quaritra/files/AudioDump");
+        File file = getExternalFilesDir("AudioDump");
         if (!file.exists()) {
             file.mkdir();
         }

@@ -198,11 +198,11 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
                     closeSppRxThread();
                     String fileType = (String) SPHelper.getPreference(mContext, "AUDIODUMP_SAVE_FILE_TYPE_KEY", "pcm");
                     if (fileType.equals("pcm")) {
-                        boolean b = new File("/storage/emulated/0/Android/data/com.talvazo.quaritra/files/AudioDump/" + startTime + "." + fileType).
-                                renameTo(new File("/storage/emulated/0/Android/data/com.talvazo.quaritra/files/AudioDump/" + startTime + "_" + curChannels + "ch." + fileType));
+                        boolean b = new File(mContext.getExternalFilesDir("AudioDump") + "/" + startTime + "." + fileType).
+                                renameTo(new File(mContext.getExternalFilesDir("AudioDump") + "/" + startTime + "_" + curChannels + "ch." + fileType));
                         Log.i(TAG, "run: --------" + b);
                     } else if (fileType.equals("wav")) {
-                        File f = new File("/storage/emulated/0/Android/data/com.talvazo.quaritra/files/AudioDump/" + startTime + "." + fileType);
+                        File f = new File(mContext.getExternalFilesDir("AudioDump") + "/" + startTime + "." + fileType);
                         WavHeader wavHeader = new WavHeader((int) f.length(), curSampleRate, curChannels, curSampleBits);
                         addHeaderBytesToFile(wavHeader.getHeader());
                     }
@@ -504,7 +504,7 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
 
         String fileType = (String) SPHelper.getPreference(mContext, "AUDIODUMP_SAVE_FILE_TYPE_KEY", "pcm");
         if (fileType.equals("custom")) fileType = (String) SPHelper.getPreference(mContext, "AUDIODUMP_CUSTOM_TYPE_KEY", "");
-        File file = new File("/storage/emulated/0/Android/data/com.talvazo.quaritra/files/AudioDump/" + startTime + "." + fileType);
+        File file = new File(mContext.getExternalFilesDir("AudioDump") + "/" + startTime + "." + fileType);
 
         if (!file.exists()) {
             try {
@@ -543,7 +543,7 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
 
     private void addHeaderBytesToFile(byte[] headerBytes) {
         String fileType = (String) SPHelper.getPreference(mContext, "AUDIODUMP_SAVE_FILE_TYPE_KEY", "pcm");
-        File file = new File("/storage/emulated/0/Android/data/com.talvazo.quaritra/files/AudioDump/" + startTime + "." + fileType);
+        File file = new File(mContext.getExternalFilesDir("AudioDump") + "/" + startTime + "." + fileType);
         try {
             RandomAccessFile raf = new RandomAccessFile(file, "rw");
             raf.seek(0);
