@@ -1,0 +1,18 @@
+/*
+ * The Retrofit client of the chat-completions service (OpenAI-compatible mode), JSON through Gson.
+ */
+package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+    private static final String BASE_URL = "https://dashscope.aliyuncs.com/compatible-mode/";
+
+    public static Retrofit getClient() {
+        return new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}

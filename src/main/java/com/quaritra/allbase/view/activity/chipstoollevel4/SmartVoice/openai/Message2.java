@@ -1,0 +1,12 @@
+/*
+ * The picture of a picture question, as a URL (here a data: URL holding the JPEG).
+ */
+package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
+
+public class Message2 {
+    String url;
+
+    public Message2(String url) {
+        this.url = url;
+    }
+}

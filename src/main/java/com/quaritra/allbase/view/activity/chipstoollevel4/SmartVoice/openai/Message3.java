@@ -1,0 +1,14 @@
+/*
+ * The text part of a picture question.
+ */
+package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
+
+public class Message3 {
+    String type;
+    String text;
+
+    public Message3(String type, String text) {
+        this.type = type;
+        this.text = text;
+    }
+}
