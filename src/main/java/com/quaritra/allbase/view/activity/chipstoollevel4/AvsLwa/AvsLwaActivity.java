@@ -1,0 +1,289 @@
+/*
+ * AVS LWA: provisions a voice-assistant device. Pick it (SPP, or BLE on the Wi-Fi service) and
+ * connect; the device tells whether it is online. Offline, the user picks a Wi-Fi network and types
+ * its password, which go to the device. Online and not yet linked, the device hands its product
+ * id, serial number and code challenge; "Login with Amazon" signs in for that product and hands
+ * the authorization code to the device, which redeems it. Once linked, the guide leads to the
+ * language choice and to the Alexa app.
+ */
+package com.quaritra.allbase.view.activity.chipstoollevel4.AvsLwa;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.amazon.identity.auth.device.AuthError;
+import com.amazon.identity.auth.device.api.authorization.AuthCancellation;
+import com.amazon.identity.auth.device.api.authorization.AuthorizationManager;
+import com.amazon.identity.auth.device.api.authorization.AuthorizeListener;
+import com.amazon.identity.auth.device.api.authorization.AuthorizeRequest;
+import com.amazon.identity.auth.device.api.authorization.AuthorizeResult;
+import com.amazon.identity.auth.device.api.authorization.ScopeFactory;
+import com.amazon.identity.auth.device.api.workflow.RequestContext;
+import com.quaritra.allbase.R;
+import com.quaritra.allbase.bluetooth.service.avslwa.AvsLwaConstants;
+import com.quaritra.allbase.common.utils.ActivityUtils;
+import com.quaritra.allbase.view.activity.tools.confirmdialog.AvsLwaWifiDialog;
+import com.quaritra.allbase.view.activity.tools.confirmdialog.AvsLwaWifiDialoglistener;
+import com.quaritra.allbase.view.base.BaseActivity;
+import com.talvazo.bessdk.BesSdkConstants;
+import com.talvazo.bessdk.service.base.BesServiceConfig;
+import com.talvazo.bessdk.service.base.BesServiceListener;
+import com.talvazo.sdk.device.HmDevice;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresenter> implements IAvsLwaActivity, BesServiceListener, View.OnClickListener, AvsLwaWifiDialoglistener {
+    public static AvsLwaActivity instance;
+
+    private static final String CODE_CHALLENGE_METHOD = "S256";
+    public String cur_title = "AVS LWA";
+    public String cur_title_login = "Login with Amazon";
+    private TextView device_address, device_name, profile_info;
+    private HmDevice mHmDevice;
+    private BesServiceConfig mServiceConfig;
+    private RequestContext requestContext;
+    private boolean provisioning;
+
+    @Override
+    protected AvsLwaPresenter createPresenter() {
+        return new AvsLwaPresenter();
+    }
+
+    @Override
+    protected void initBeforeSetContent() {
+        mServiceConfig = new BesServiceConfig();
+    }
+
+    @Override
+    protected void bindView() {
+        device_address = findViewById(R.id.device_address);
+        device_name = findViewById(R.id.device_name);
+        loadanimdrawable();
+    }
+
+    @Override
+    protected void initView() {
+        inittoolbar(cur_title);
+        Button pick_device_ble = findViewById(R.id.pick_device_ble);
+        pick_device_ble.setVisibility(View.VISIBLE);
+        for (int id : new int[]{R.id.pick_device, R.id.pick_device_ble, R.id.connect_device}) {
+            findViewById(id).setOnClickListener(instance);
+        }
+        requestContext = RequestContext.create(instance);
+        requestContext.registerListener(new AuthorizeListener() {
+            @Override
+            public void onSuccess(AuthorizeResult result) {
+                runOnUiThread(() -> {
+                    addlog("authorizationCode: " + result.getAuthorizationCode());
+                    mPresenter.sendAuthorizeResult(result.getAuthorizationCode(), result.getRedirectURI(), result.getClientId());
+                });
+            }
+
+            @Override
+            public void onError(AuthError authError) {
+                runOnUiThread(() -> ActivityUtils.showToast("Error during authorization.  Please try again."));
+            }
+
+            @Override
+            public void onCancel(AuthCancellation authCancellation) {
+                runOnUiThread(() -> ActivityUtils.showToast("Authorization cancelled"));
+            }
+        });
+    }
+
+    @Override
+    protected void setInstance() {
+        instance = this;
+    }
+
+    @Override
+    protected void removeInstance() {
+        instance = null;
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.act_connect;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        requestContext.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 736 && resultCode == RESULT_OK) {
+            mHmDevice = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
+            device_address.setText(mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_BLE ? mHmDevice.getBleAddress() : mHmDevice.getDeviceMAC());
+            device_name.setText(mHmDevice.getDeviceName());
+        } else if (requestCode == AvsLwaConstants.AVS_CHOOSE_WIFI_RESULT && data != null) {
+            new AvsLwaWifiDialog(instance, data.getStringExtra("CHOOSE_WIFI_RESULT_KEY"), instance).show();
+        } else if (requestCode == AvsLwaConstants.AVS_LWA_LANGUAGE_SELECT && resultCode == RESULT_OK) {
+            String[] codes = getResources().getStringArray(R.array.avs_language_codes);
+            mPresenter.sendLanguageData(codes[data.getIntExtra(AvsLwaConstants.AVS_LANGUAGE_DIDSELECT_KEY, 0)]);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.pick_device:
+                mPresenter.pickDecice(instance, 992);
+                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
+                break;
+            case R.id.pick_device_ble:
+                mPresenter.pickDecice(instance, 993);
+                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
+                break;
+            case R.id.connect_device:
+                if (mHmDevice == null) {
+                    ActivityUtils.showToast(R.string.pleaseSelectDevice);
+                    return;
+                }
+                loadinganim();
+                if (mServiceConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_BLE) {
+                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_WIFI_SERVICE_UUID);
+                    mServiceConfig.setCharacteristicsUUID(BesSdkConstants.BES_WIFI_CHARACTERISTIC_TX_UUID);
+                    mServiceConfig.setCharacteristicsTX(BesSdkConstants.BES_WIFI_CHARACTERISTIC_TX_UUID_6);
+                    mServiceConfig.setDescriptorUUID(BesSdkConstants.BES_WIFI_DESCRIPTOR_UUID);
+                } else {
+                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
+                }
+                mServiceConfig.setDevice(mHmDevice);
+                mServiceConfig.setTotaConnect(false);
+                mPresenter.connectDevice(mServiceConfig, instance, instance);
+                break;
+            case R.id.login_with_amazon:
+                login();
+                break;
+            case R.id.avs_guide_next:
+                Intent intent = new Intent(instance, AvsLwaLanguageSelectActivity.class);
+                intent.putExtra(AvsLwaConstants.AVS_LANGUAGE_SELECT, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.avs_languages))));
+                startActivityForResult(intent, AvsLwaConstants.AVS_LWA_LANGUAGE_SELECT);
+                break;
+            case R.id.jump_alexa_app_textview:
+                Intent alexa = getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app");
+                if (alexa != null) {
+                    startActivity(alexa);
+                }
+                break;
+            case R.id.tv_title:
+            case R.id.done:
+                loginfo.setVisibility(loginfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+        }
+    }
+
+    /** Signs in for the device's product, with the device's code challenge. */
+    private void login() {
+        Map<String, String> product = mPresenter.getProductSid();
+        try {
+            JSONObject scopeData = new JSONObject();
+            JSONObject productInstanceAttributes = new JSONObject();
+            productInstanceAttributes.put("deviceSerialNumber", product.get("PRODUCT_DSN"));
+            scopeData.put("productInstanceAttributes", productInstanceAttributes);
+            scopeData.put("productID", product.get("PRODUCT_ID"));
+            AuthorizationManager.authorize(new AuthorizeRequest.Builder(requestContext)
+                    .addScopes(ScopeFactory.scopeNamed("alexa:voice_service:pre_auth"), ScopeFactory.scopeNamed("alexa:all", scopeData))
+                    .forGrantType(AuthorizeRequest.GrantType.AUTHORIZATION_CODE)
+                    .withProofKeyParameters(product.get("CODE_CHALLENGE"), CODE_CHALLENGE_METHOD)
+                    .build());
+        } catch (JSONException e) {
+            addlog(e.toString());
+        }
+    }
+
+    /** Swaps in one of the tool's layouts, with the toolbar and log panel each of them has. */
+    private void showLayout(int layout, String title, int... buttons) {
+        setContentView(layout);
+        inittoolbar(title);
+        logV = findViewById(R.id.logV);
+        done = findViewById(R.id.done);
+        loginfo = findViewById(R.id.loginfo);
+        scr_policy = findViewById(R.id.scr_policy);
+        tv_title.setOnClickListener(instance);
+        done.setOnClickListener(instance);
+        for (int id : buttons) {
+            findViewById(id).setOnClickListener(instance);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void confirmYesWithText(AvsLwaWifiDialog avsLwaWifiDialog, String name, String psd) {
+        mPresenter.sendWifiData(name, psd);
+        avsLwaWifiDialog.dismiss();
+    }
+
+    @Override
+    public void confirmNo() {
+    }
+
+    @Override
+    public void onTotaConnectState(boolean state, HmDevice hmDevice) {
+    }
+
+    @Override
+    public void onErrorMessage(int code, HmDevice hmDevice) {
+        runOnUiThread(() -> {
+            loadingDialog.dismiss();
+            ActivityUtils.showToast(R.string.connect_failed);
+        });
+    }
+
+    @Override
+    public void onStateChangedMessage(int msg, String str, HmDevice hmDevice) {
+        runOnUiThread(() -> {
+            if (!provisioning) {
+                provisioning = true;
+                loadingDialog.dismiss();
+                showLayout(R.layout.activity_avslwa, cur_title);
+            }
+            switch (msg) {
+                case AvsLwaConstants.AVS_LWA_DATA_LOG:
+                    addlog(str);
+                    break;
+                case AvsLwaConstants.AVS_LWA_RECEIVE_WIFI_STATE_OFLINE:
+                case AvsLwaConstants.AVS_LWA_RECEIVE_WIFI_STATE_CONNECT_FAIL:
+                    mPresenter.pickWifi(instance);
+                    break;
+                case AvsLwaConstants.AVS_LWA_RECEIVE_PRODUCTID:
+                    showLayout(R.layout.activity_avslwa_login, cur_title_login, R.id.login_with_amazon);
+                    profile_info = findViewById(R.id.profile_info);
+                    Map<String, String> product = mPresenter.getProductSid();
+                    profile_info.setText("PRODUCT_ID: " + product.get("PRODUCT_ID") + "\nDSN: " + product.get("PRODUCT_DSN"));
+                    break;
+                case AvsLwaConstants.AVS_LWA_RECEIVE_LWA_CONNECT_FAIL:
+                    ActivityUtils.showToast("Authorization failed");
+                    break;
+                case AvsLwaConstants.AVS_LWA_RECEIVE_LWA_STATE_CONNECT:
+                case AvsLwaConstants.AVS_LWA_RECEIVE_LWA_CONNECT_SUCCESS:
+                    showLayout(R.layout.activity_avslwa_guide, cur_title, R.id.avs_guide_next, R.id.jump_alexa_app_textview);
+                    break;
+            }
+        });
+    }
+
+    @Override
+    public void onSuccessMessage(int msgid, HmDevice hmDevice) {
+    }
+}
