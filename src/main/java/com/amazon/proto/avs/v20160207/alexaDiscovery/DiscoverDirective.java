@@ -253,6 +253,11 @@ public final class DiscoverDirective {
             }
 
             @Override
+            public DiscoverDirectiveProto getDefaultInstanceForType() {
+                return DiscoverDirectiveProto.getDefaultInstance();
+            }
+
+            @Override
             public final Builder setUnknownFields(final UnknownFieldSet unknownFieldSet) {
                 return super.setUnknownFields(unknownFieldSet);
             }
@@ -744,6 +749,11 @@ public final class DiscoverDirective {
 
                 private Builder(GeneratedMessageV3.BuilderParent builderParent) {
                     super(builderParent);
+                }
+
+                @Override
+                public Directive getDefaultInstanceForType() {
+                    return Directive.getDefaultInstance();
                 }
 
                 @Override
