@@ -109,6 +109,15 @@ public class ChipDevice {
   public final ByteArrayOutputStream otaReceived = new ByteArrayOutputStream();
   private int otaLength;
   private int otaCrc;
+  /** The headset's settings the command set reads and changes. */
+  public String productModel = "StandIn";
+  /** Battery percent of the left bud, the right bud and the case (sides 1, 2, 3). */
+  public int[] battery = {0, 90, 80, 70};
+  public byte[] buttonFunctions = {10, 10, 5, 6, 2, 1, 9, 9};
+  public int multipoint;
+  public int anc = 4;
+  public int eqState = 2;
+  public byte[] eqBands = {5, 5, 5, 5, 5, 5, 5};
   /** The crash dump's two parts, sent in chunks of crashChunk bytes. */
   public byte[] crashDump = "stand-in crash dump: pc=0x0000a5a5 lr=0x00005a5a".getBytes(StandardCharsets.US_ASCII);
   public byte[] crashLog = "stand-in crash log: assert at 0x1234".getBytes(StandardCharsets.US_ASCII);
@@ -319,8 +328,10 @@ public class ChipDevice {
       case OP_CHECK_CRC_DATA:
         return response(opcode, crcInfo(payload));
       case OP_COMMAND:
-        // A command the phone tunnels for a PC program: answered with its own bytes.
-        return response(OP_COMMAND, payload);
+        // A headset setting of the command set, or else a command the phone tunnels for a PC
+        // program, answered with its own bytes.
+        byte[] setting = commandSet(payload);
+        return response(OP_COMMAND, setting != null ? setting : payload);
       case OP_BIS_JOIN:
         // Joined: the source's sampling rate and number of BISes, both LE32.
         return frame(OP_BIS_JOIN, new byte[]{(byte) samplingRate, (byte) (samplingRate >> 8), (byte) (samplingRate >> 16),
@@ -416,6 +427,46 @@ public class ChipDevice {
       otaReceived.write(payload, 8, payload.length - 8);
     }
     return 0;
+  }
+
+  /** The answer [type, state...] to a command-set command [type, args...], or null for others. */
+  private byte[] commandSet(byte[] command) {
+    int type = command.length > 0 ? command[0] & 0xFF : -1;
+    if (type == 0x11 && command.length == 1) {
+      byte[] model = productModel.getBytes(StandardCharsets.US_ASCII);
+      return concat(new byte[]{0x11, (byte) model.length, (byte) (model.length >> 8)}, model);
+    } else if (type == 0x04 && command.length == 2) {
+      return new byte[]{0x04, command[1], (byte) battery[command[1]]};
+    } else if (type == 0x10 && command.length == 1) {
+      // The eight gesture slots 1..8, each with its function code.
+      byte[] slots = new byte[17];
+      slots[0] = 0x10;
+      for (int slot = 0; slot < 8; slot++) {
+        slots[1 + 2 * slot] = (byte) (slot + 1);
+        slots[2 + 2 * slot] = buttonFunctions[slot];
+      }
+      return slots;
+    } else if (type == 0x80 && command.length == 2) {
+      // The codec in use, shared byte then bud A's and bud B's (-67: none).
+      return new byte[]{(byte) 0x80, 2, 1, -67};
+    } else if (type == 0x19 && command.length == 1) {
+      return new byte[]{0x19, 1, 1};
+    } else if (type == 0x1A && (command.length == 2 || command.length == 3)) {
+      multipoint = command.length == 3 ? command[2] : multipoint;
+      return new byte[]{0x1A, 1, (byte) multipoint};
+    } else if (type == 0x12 && command.length == 3 && command[1] == 2) {
+      anc = command[2];
+      return new byte[]{0x12, (byte) anc};
+    } else if (type == 0x13 && command.length >= 2) {
+      if (command[1] == 2 && command.length == 3) {
+        eqState = command[2];
+      } else if (command[1] == 4 && command.length == 2 + eqBands.length) {
+        eqState = 1;
+        eqBands = Arrays.copyOfRange(command, 2, command.length);
+      }
+      return concat(new byte[]{0x13, (byte) eqState, -1}, eqBands);
+    }
+    return null;
   }
 
   /** The next chunk of the crash part being sent, or "part done" once it is all out. */

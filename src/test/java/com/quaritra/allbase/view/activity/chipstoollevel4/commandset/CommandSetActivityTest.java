@@ -1,0 +1,82 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.commandset;
+
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.quaritra.allbase.R;
+import com.suke.widget.SwitchButton;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import devicestub.BleGattShadow;
+import devicestub.ChipDevice;
+import devicestub.SppDeviceShadow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
+public class CommandSetActivityTest {
+
+  @Before
+  public void setUp() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+    ChipDevice.current = new ChipDevice();
+  }
+
+  /** Connects over SPP and waits for the model, the version and the first sweep of states. */
+  private static CommandSetActivity connect() throws InterruptedException {
+    CommandSetActivity activity = Robolectric.buildActivity(CommandSetActivity.class).setup().get();
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:77:01");
+    activity.findViewById(R.id.connect_device).performClick();
+    await(() -> activity.findViewById(R.id.command_set_current_product_model) != null);
+    TextView model = activity.findViewById(R.id.command_set_current_product_model);
+    TextView version = activity.findViewById(R.id.command_set_current_version);
+    await(() -> model.getText().toString().equals("PRODUCT MODEL:StandIn") && version.getText().toString().contains("Version: 01.02.03.04"));
+    // The sweep ends with the codec query; the multipoint report it answered holds its switch for 500 ms.
+    await(() -> ChipDevice.current.received.stream().filter(op -> op == ChipDevice.OP_COMMAND).count() >= 9);
+    Thread.sleep(600);
+    return activity;
+  }
+
+  @Test
+  public void theBatteryQueryShowsTheDevicesValue() throws Exception {
+    CommandSetActivity activity = connect();
+    activity.findViewById(R.id.button_get_left_battery).performClick();
+    TextView left = activity.findViewById(R.id.text_left_battery);
+    await(() -> left.getText().toString().equals("90"));
+  }
+
+  @Test
+  public void aSwitchARadioGroupAndTheEqSlidersChangeTheHeadset() throws Exception {
+    CommandSetActivity activity = connect();
+    SwitchButton multipoint = activity.findViewById(R.id.switchButton_multiPoint);
+    multipoint.setChecked(true);
+    await(() -> ChipDevice.current.multipoint == 1 && multipoint.isChecked());
+
+    ((RadioGroup) activity.findViewById(R.id.regulate_anc_type)).check(R.id.regulate_anc_ambient);
+    await(() -> ChipDevice.current.anc == 2);
+
+    SeekBar bass = activity.findViewById(R.id.seekbar_eq_60);
+    bass.setProgress(8);
+    shadowOf(bass).getOnSeekBarChangeListener().onStopTrackingTouch(bass);
+    await(() -> ChipDevice.current.eqState == 1);
+    assertArrayEquals(new byte[]{8, 5, 5, 5, 5, 5, 5}, ChipDevice.current.eqBands);
+    await(() -> ((RadioGroup) activity.findViewById(R.id.eq_switch_type)).getCheckedRadioButtonId() == R.id.eq_switch_open);
+    assertEquals(8, bass.getProgress());
+  }
+}
