@@ -60,6 +60,7 @@ public class ChipDevice {
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
   public static final byte[] TO_OPEN_WIFI = "toopenwifi".getBytes(StandardCharsets.US_ASCII);
+  public static final String[] ALEXA_COMMANDS = {"avslinksta", "avslwastat", "productsid", "authorcode"};
 
   /** The device the stand-ins answer as; tests may replace it. */
   public static ChipDevice current = new ChipDevice();
@@ -109,6 +110,15 @@ public class ChipDevice {
   public final ByteArrayOutputStream otaReceived = new ByteArrayOutputStream();
   private int otaLength;
   private int otaCrc;
+  /**
+   * A voice-assistant device: it answers the AVS LWA ASCII commands, is online once it has Wi-Fi
+   * and is linked once it got an authorization code.
+   */
+  public boolean alexa;
+  public String alexaProductId = "AVK2022";
+  public String alexaCodeChallenge = "E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM";
+  public String alexaDsn = "112233445566";
+  public String authorization;
   /** The headset's settings the command set reads and changes. */
   public String productModel = "StandIn";
   /** Battery percent of the left bud, the right bud and the case (sides 1, 2, 3). */
@@ -142,12 +152,19 @@ public class ChipDevice {
       // "wificonfig", SSID (32 bytes), password (65 bytes), each zero-padded.
       wifiSsid = text(data, WIFI_CONFIG.length, 32);
       wifiPassword = text(data, WIFI_CONFIG.length + 32, 65);
+      if (alexa) {
+        replies.add(concat(WIFI_CONFIG, new byte[]{'7'}));
+      }
       return replies;
     }
     if (pending.size() == 0 && startsWith(data, TO_OPEN_WIFI)) {
       // Accepts, opens its Wi-Fi module and reports its hotspot: url, SSID, password.
       replies.add(concat(TO_OPEN_WIFI, new byte[]{0, 1, 1}));
       replies.add(concat(WIFI_CONFIG, new byte[7], field(hotspotUrl), new byte[5], field(hotspotSsid), new byte[5], field(hotspotPassword)));
+      return replies;
+    }
+    if (alexa && pending.size() == 0 && data.length >= 10 && Arrays.asList(ALEXA_COMMANDS).contains(new String(data, 0, 10, StandardCharsets.US_ASCII))) {
+      replies.add(alexaAnswer(new String(data, StandardCharsets.US_ASCII)));
       return replies;
     }
     pending.write(data, 0, data.length);
@@ -427,6 +444,23 @@ public class ChipDevice {
       otaReceived.write(payload, 8, payload.length - 8);
     }
     return 0;
+  }
+
+  private byte[] alexaAnswer(String command) {
+    String name = command.substring(0, 10);
+    switch (name) {
+      case "avslinksta":
+        return (name + (wifiSsid != null ? '7' : '0')).getBytes(StandardCharsets.US_ASCII);
+      case "avslwastat":
+        return (name + (authorization != null ? '0' : '1')).getBytes(StandardCharsets.US_ASCII);
+      case "productsid":
+        return (name + alexaProductId + name + alexaCodeChallenge + name + alexaDsn).getBytes(StandardCharsets.US_ASCII);
+      default:
+        // authorcode NN code redirecUri NN uri clientidst NN id: the device keeps the code.
+        int length = Integer.parseInt(command.substring(10, 12));
+        authorization = command.substring(12, 12 + length);
+        return (name + '0').getBytes(StandardCharsets.US_ASCII);
+    }
   }
 
   /** The answer [type, state...] to a command-set command [type, args...], or null for others. */
