@@ -56,6 +56,11 @@ public class ChipDevice {
   public static final int OP_LOG_FLASH_READ = 0x6307;
   public static final int OP_LOG_FLASH_READ_OLD = 0x630A;
   public static final int OP_LOG_DUMP_DATA = 0x6202;
+  public static final int OP_DIAL_SCREEN = 0x2000;
+  public static final int OP_DIAL_MTU = 0x6301;
+  public static final int OP_DIAL_START = 0x2002;
+  public static final int OP_DIAL_BLOCK = 0x6200;
+  public static final int OP_DIAL_CHECK = 0x2004;
   public static final byte WATCH_START_SEND = (byte) 0xAA;
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
@@ -119,6 +124,14 @@ public class ChipDevice {
   public String alexaCodeChallenge = "E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM";
   public String alexaDsn = "112233445566";
   public String authorization;
+  /** The watch's dial screen (form 1 circle, 2 square), and the file it receives into its flash. */
+  public int dialForm = 2;
+  public int dialWidth = 40;
+  public int dialHeight = 48;
+  public int dialMtu = 512;
+  public int dialFlash = 0x00200000;
+  public int dialFileType = -1;
+  public byte[] dialReceived;
   /** The headset's settings the command set reads and changes. */
   public String productModel = "StandIn";
   /** Battery percent of the left bud, the right bud and the case (sides 1, 2, 3). */
@@ -408,6 +421,19 @@ public class ChipDevice {
         return flashRead(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN));
       case OP_LOG_DUMP_DATA:
         return flashRead(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN));
+      case OP_DIAL_SCREEN:
+        return frame(0x2001, new byte[]{(byte) dialForm, (byte) dialWidth, (byte) (dialWidth >> 8), (byte) dialHeight, (byte) (dialHeight >> 8)});
+      case OP_DIAL_MTU:
+        return frame(opcode, new byte[]{(byte) dialMtu, (byte) (dialMtu >> 8)});
+      case OP_DIAL_START:
+        // [file type][diff][length LE32][extra]: the file goes to the flash at dialFlash.
+        dialFileType = payload[0];
+        dialReceived = new byte[ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN).getInt(2)];
+        return frame(0x2003, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(dialFlash).array());
+      case OP_DIAL_BLOCK:
+        return dialBlock(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN), payload);
+      case OP_DIAL_CHECK:
+        return frame(0x2005, new byte[]{payload[0], 0});
       case OP_FACTORY_RESET:
         factoryResets++;
         return response(opcode, new byte[0]);
@@ -501,6 +527,18 @@ public class ChipDevice {
       return concat(new byte[]{0x13, (byte) eqState, -1}, eqBands);
     }
     return null;
+  }
+
+  /** [address LE32][crc LE32][length LE16][block]: written to the flash when its CRC holds, and acknowledged. */
+  private byte[] dialBlock(ByteBuffer block, byte[] payload) {
+    int address = block.getInt(0);
+    int length = block.getShort(8) & 0xFFFF;
+    CRC32 crc = new CRC32();
+    crc.update(payload, 10, length);
+    if ((int) crc.getValue() == block.getInt(4)) {
+      System.arraycopy(payload, 10, dialReceived, address - dialFlash, length);
+    }
+    return frame(OP_RESPONSE, ByteBuffer.allocate(10).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0).put((byte) 0x62).putInt(0).putInt(address).array());
   }
 
   /** The next chunk of the crash part being sent, or "part done" once it is all out. */
