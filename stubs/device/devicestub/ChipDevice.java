@@ -132,6 +132,13 @@ public class ChipDevice {
   public int dialFlash = 0x00200000;
   public int dialFileType = -1;
   public byte[] dialReceived;
+  /**
+   * The audio dump channel: on "Stream_start" the device sends its stream info (packet size, rate,
+   * bits, channels) and audioPackets packets of [0x7F, 0, 0, index, PCM].
+   */
+  public int audioPacketSize = 104;
+  public int audioPackets = 10;
+  public int audioSampleRate = 16000;
   /** The headset's settings the command set reads and changes. */
   public String productModel = "StandIn";
   /** Battery percent of the left bud, the right bud and the case (sides 1, 2, 3). */
@@ -168,6 +175,17 @@ public class ChipDevice {
       if (alexa) {
         replies.add(concat(WIFI_CONFIG, new byte[]{'7'}));
       }
+      return replies;
+    }
+    if (startsWith(data, "Stream_start".getBytes(StandardCharsets.US_ASCII))) {
+      replies.add(ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(audioPacketSize)
+          .putInt(audioSampleRate).putInt(16).putInt(1).array());
+      for (int i = 0; i < audioPackets; i++) {
+        replies.add(concat(new byte[]{0x7F, 0, 0, (byte) i}, audioPcm(i)));
+      }
+      return replies;
+    }
+    if (startsWith(data, "Ping from socket".getBytes(StandardCharsets.US_ASCII)) || startsWith(data, "Stream_stop".getBytes(StandardCharsets.US_ASCII))) {
       return replies;
     }
     if (pending.size() == 0 && startsWith(data, TO_OPEN_WIFI)) {
@@ -487,6 +505,15 @@ public class ChipDevice {
         authorization = command.substring(12, 12 + length);
         return (name + '0').getBytes(StandardCharsets.US_ASCII);
     }
+  }
+
+  /** The PCM of audio packet i. */
+  public byte[] audioPcm(int i) {
+    byte[] pcm = new byte[audioPacketSize - 4];
+    for (int k = 0; k < pcm.length; k++) {
+      pcm[k] = (byte) (i * 31 + k);
+    }
+    return pcm;
   }
 
   /** The answer [type, state...] to a command-set command [type, args...], or null for others. */

@@ -55,6 +55,12 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
     return socket;
   }
 
+  /** The device is connected: the audio dump looks for a bonded device that is. */
+  @Implementation
+  protected boolean isConnected() {
+    return true;
+  }
+
   /** The device's log channel: an insecure RFCOMM link that echoes what it gets. */
   @Implementation
   protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {

@@ -1,0 +1,95 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.audiodump;
+
+import static com.quaritra.allbase.ToolScreens.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.ParcelUuid;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.quaritra.allbase.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.UUID;
+
+import devicestub.BleGattShadow;
+import devicestub.ChipDevice;
+import devicestub.SppDeviceShadow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
+public class AudioDumpActivityTest {
+
+  @Before
+  public void setUp() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE);
+    ChipDevice.current = new ChipDevice();
+    // A connected headset whose SDP record offers the dump channel ("Aud_Dump" in the UUID's low bytes).
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    shadowOf(adapter).setEnabled(true);
+    BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:AA:01");
+    shadowOf(headset).setName("Chip");
+    shadowOf(headset).setUuids(new ParcelUuid[]{new ParcelUuid(UUID.fromString("00000000-0000-0000-4175-645f44756d70"))});
+    shadowOf(adapter).setBondedDevices(Set.of(headset));
+  }
+
+  @Test
+  public void aDumpIsSavedAsAWavOfTheStreamedSamples() throws Exception {
+    AudioDumpActivity activity = Robolectric.buildActivity(AudioDumpActivity.class).setup().get();
+    TextView device = activity.findViewById(R.id.device_text);
+    await(() -> device.getText().toString().contains("Chip  Channel:1"));
+    ((RadioGroup) activity.findViewById(R.id.save_file_type)).check(R.id.file_type_wav);
+
+    activity.findViewById(R.id.start_audio_dump).performClick();
+    TextView received = activity.findViewById(R.id.package_receive_text);
+    await(() -> received.getText().toString().equals("Packet Rx: 10"));
+    assertEquals("Packet Lost: 0", ((TextView) activity.findViewById(R.id.package_lost_text)).getText().toString());
+    activity.findViewById(R.id.stop_audio_dump).performClick();
+
+    ByteArrayOutputStream samples = new ByteArrayOutputStream();
+    for (int i = 0; i < 10; i++) {
+      samples.write(ChipDevice.current.audioPcm(i));
+    }
+    File folder = activity.getExternalFilesDir("AudioDump");
+    await(() -> {
+      File[] wav = folder.listFiles((dir, name) -> name.endsWith(".wav"));
+      return wav.length == 1 && wav[0].length() == 44 + samples.size() && readHeader(wav[0]).getInt(40) == samples.size();
+    });
+    File wav = folder.listFiles((dir, name) -> name.endsWith(".wav"))[0];
+    ByteBuffer header = readHeader(wav);
+    assertEquals("RIFF", new String(Arrays.copyOf(header.array(), 4), "US-ASCII"));
+    assertEquals(16000, header.getInt(24));
+    assertEquals(1, header.getShort(22));
+    assertEquals(16, header.getShort(34));
+    byte[] file = Files.readAllBytes(wav.toPath());
+    assertArrayEquals(samples.toByteArray(), Arrays.copyOfRange(file, 44, file.length));
+  }
+
+  private static ByteBuffer readHeader(File wav) {
+    try {
+      return ByteBuffer.wrap(Arrays.copyOf(Files.readAllBytes(wav.toPath()), 44)).order(ByteOrder.LITTLE_ENDIAN);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}
