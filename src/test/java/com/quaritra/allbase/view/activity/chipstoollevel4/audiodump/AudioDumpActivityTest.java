@@ -9,10 +9,13 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.ParcelUuid;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.quaritra.allbase.R;
+import com.quaritra.allbase.view.activity.tools.AudioListActivity.AudioListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +86,23 @@ public class AudioDumpActivityTest {
     assertEquals(16, header.getShort(34));
     byte[] file = Files.readAllBytes(wav.toPath());
     assertArrayEquals(samples.toByteArray(), Arrays.copyOfRange(file, 44, file.length));
+  }
+
+  @Test
+  public void theAudioListPlaysAndDeletesADump() throws Exception {
+    File dump = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("AudioDump"), "dump_1ch.pcm");
+    Files.write(dump.toPath(), ChipDevice.current.audioPcm(1));
+    AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+    ListView files = list.findViewById(R.id.filename);
+    await(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
+    View row = files.getAdapter().getView(0, null, files);
+    TextView name = row.findViewById(R.id.file_name);
+    row.findViewById(R.id.item_imageview).performClick();
+    // The playing row is marked in the "playing" colour.
+    await(() -> name.getCurrentTextColor() == list.getColor(R.color.listtvd));
+    row.findViewById(R.id.delete_button).performClick();
+    assertEquals(false, dump.exists());
+    assertEquals(0, files.getAdapter().getCount());
   }
 
   private static ByteBuffer readHeader(File wav) {
