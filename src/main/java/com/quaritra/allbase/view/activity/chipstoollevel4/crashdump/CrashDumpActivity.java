@@ -5,39 +5,25 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.crashdump;
 
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.common.utils.ActivityUtils;
 import com.quaritra.allbase.common.utils.CircleProgressView;
-import com.quaritra.allbase.view.base.BaseActivity;
-import com.talvazo.bessdk.BesSdkConstants;
-import com.talvazo.bessdk.scan.BtHeleper;
+import com.quaritra.allbase.view.base.TotaToolActivity;
 import com.talvazo.bessdk.service.base.BesServiceConfig;
-import com.talvazo.bessdk.service.base.BesServiceListener;
-import com.talvazo.bessdk.utils.SPHelper;
 import com.talvazo.sdk.device.HmDevice;
-import com.talvazo.sdk.utils.DeviceProtocol;
 
-public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDumpPresenter> implements ICrashDumpActivity, BesServiceListener, View.OnClickListener {
+public class CrashDumpActivity extends TotaToolActivity<ICrashDumpActivity, CrashDumpPresenter> implements ICrashDumpActivity {
     public static CrashDumpActivity instance;
 
-    public String cur_title = "Crash Dump";
-    private Button pick_device, pick_device_ble, connect_device;
-    private TextView device_address, device_name;
     private TextView total_log_progress, current_log_status, current_log_pro;
     private ProgressBar log_progress;
     private CircleProgressView tasks_view;
-    HmDevice mHmDevice;
-    BesServiceConfig mServiceConfig;
 
     @Override
     protected CrashDumpPresenter createPresenter() {
@@ -45,27 +31,23 @@ public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDum
     }
 
     @Override
-    protected void initBeforeSetContent() {
-        mServiceConfig = new BesServiceConfig();
+    protected String toolTitle() {
+        return "Crash Dump";
     }
 
     @Override
-    protected void bindView() {
-        pick_device = findViewById(R.id.pick_device);
-        pick_device_ble = findViewById(R.id.pick_device_ble);
-        connect_device = findViewById(R.id.connect_device);
-        device_address = findViewById(R.id.device_address);
-        device_name = findViewById(R.id.device_name);
-        loadanimdrawable();
+    protected void pickDevice(int scan) {
+        mPresenter.pickDecice(instance, scan);
     }
 
     @Override
-    protected void initView() {
-        inittoolbar(cur_title);
-        pick_device.setOnClickListener(instance);
-        pick_device_ble.setOnClickListener(instance);
-        pick_device_ble.setVisibility(View.VISIBLE);
-        connect_device.setOnClickListener(instance);
+    protected void connectDevice(BesServiceConfig config) {
+        mPresenter.connectDevice(config, instance, instance);
+    }
+
+    @Override
+    protected void disconnect() {
+        mPresenter.stopSpp();
     }
 
     @Override
@@ -79,18 +61,6 @@ public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDum
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736 && resultCode == RESULT_OK) {
-            mHmDevice = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
-            String address = mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_BLE ? mHmDevice.getBleAddress() : mHmDevice.getDeviceMAC();
-            BluetoothDevice device = BtHeleper.getBluetoothAdapter(instance).getRemoteDevice(address);
-            device_address.setText(device.getAddress());
-            device_name.setText(device.getName());
-        }
-    }
-
-    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_documents, menu);
         return true;
@@ -98,10 +68,7 @@ public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDum
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            mPresenter.stopSpp();
-            finish();
-        } else if (item.getItemId() == R.id.menu_file) {
+        if (item.getItemId() == R.id.menu_file) {
             mPresenter.openFiles(instance);
         }
         return super.onOptionsItemSelected(item);
@@ -109,46 +76,15 @@ public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDum
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.pick_device:
-                mPresenter.pickDecice(instance, 992);
-                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
-                break;
-            case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance, 993);
-                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
-                break;
-            case R.id.connect_device:
-                if (mHmDevice == null) {
-                    ActivityUtils.showToast(R.string.connect_failed);
-                    return;
-                }
-                loadinganim();
-                if (mServiceConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_BLE) {
-                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_TOTA_SERVICE_OTA_UUID);
-                    mServiceConfig.setCharacteristicsUUID(BesSdkConstants.BES_TOTA_CHARACTERISTI_OTA_UUID);
-                    mServiceConfig.setDescriptorUUID(BesSdkConstants.BES_TOTA_DESCRIPTOR_OTA_UUID);
-                } else {
-                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
-                }
-                mServiceConfig.setDevice(mHmDevice);
-                mServiceConfig.setTotaConnect(true);
-                mServiceConfig.setUseTotaV2((boolean) SPHelper.getPreference(instance, "BES_TOTA_USE_TOTAV2", true));
-                mPresenter.connectDevice(mServiceConfig, instance, instance);
-                break;
-            case R.id.log_read_start:
-                showProgress(total_log_progress, "0");
-                showProgress(current_log_pro, "0");
-                current_log_status.setText("");
-                mPresenter.crashDumpStart();
-                break;
-            case R.id.spp_stop:
-                mPresenter.stopSpp();
-                break;
-            case R.id.tv_title:
-            case R.id.done:
-                loginfo.setVisibility(loginfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                break;
+        if (view.getId() == R.id.log_read_start) {
+            showProgress(total_log_progress, "0");
+            showProgress(current_log_pro, "0");
+            current_log_status.setText("");
+            mPresenter.crashDumpStart();
+        } else if (view.getId() == R.id.spp_stop) {
+            mPresenter.stopSpp();
+        } else {
+            super.onClick(view);
         }
     }
 
@@ -162,37 +98,14 @@ public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDum
         }
     }
 
-    public void initlayout() {
-        setContentView(R.layout.activity_crashdump);
-        inittoolbar(cur_title);
-        logV = findViewById(R.id.logV);
-        done = findViewById(R.id.done);
-        loginfo = findViewById(R.id.loginfo);
-        scr_policy = findViewById(R.id.scr_policy);
+    @Override
+    protected void initlayout() {
+        showToolLayout(R.layout.activity_crashdump, R.id.log_read_start, R.id.spp_stop);
         total_log_progress = findViewById(R.id.total_log_progress);
         current_log_status = findViewById(R.id.current_log_status);
         current_log_pro = findViewById(R.id.current_log_pro);
         log_progress = findViewById(R.id.log_progress);
         tasks_view = findViewById(R.id.tasks_view);
-        for (int id : new int[]{R.id.log_read_start, R.id.spp_stop, R.id.tv_title, R.id.done}) {
-            findViewById(id).setOnClickListener(instance);
-        }
-    }
-
-    @Override
-    public void onSuccessMessage(int succId, HmDevice hmDevice) {
-    }
-
-    @Override
-    public void onTotaConnectState(boolean state, HmDevice hmDevice) {
-        runOnUiThread(() -> {
-            loadingDialog.dismiss();
-            if (!state) {
-                Toast.makeText(instance, R.string.connect_failed, Toast.LENGTH_LONG).show();
-                return;
-            }
-            initlayout();
-        });
     }
 
     @Override
@@ -226,10 +139,5 @@ public class CrashDumpActivity extends BaseActivity<ICrashDumpActivity, CrashDum
                 ActivityUtils.showToast(R.string.connect_failed);
             }
         });
-    }
-
-    @Override
-    protected int getContentViewId() {
-        return R.layout.act_connect;
     }
 }

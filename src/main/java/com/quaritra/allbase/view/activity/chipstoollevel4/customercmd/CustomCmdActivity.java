@@ -6,37 +6,27 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.customercmd;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.bluetooth.service.customcmd.CustomCmdCMD;
 import com.quaritra.allbase.bluetooth.service.customcmd.CustomCmdConstants;
 import com.quaritra.allbase.common.utils.ActivityUtils;
-import com.quaritra.allbase.view.base.BaseActivity;
-import com.talvazo.bessdk.BesSdkConstants;
-import com.talvazo.bessdk.scan.BtHeleper;
+import com.quaritra.allbase.view.base.TotaToolActivity;
 import com.talvazo.bessdk.service.base.BesServiceConfig;
-import com.talvazo.bessdk.service.base.BesServiceListener;
 import com.talvazo.bessdk.utils.ArrayUtil;
 import com.talvazo.bessdk.utils.CmdInfo;
-import com.talvazo.bessdk.utils.SPHelper;
 import com.talvazo.sdk.device.HmDevice;
-import com.talvazo.sdk.utils.DeviceProtocol;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,12 +35,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCmdPresenter> implements ICustomCmdActivity, BesServiceListener, View.OnClickListener, RemoveUserinfoListner {
+public class CustomCmdActivity extends TotaToolActivity<ICustomCmdActivity, CustomCmdPresenter> implements ICustomCmdActivity, RemoveUserinfoListner {
     public static CustomCmdActivity instance;
 
-    public String cur_title = "Custom Command";
-    private Button pick_device, pick_device_ble, connect_device;
-    private TextView device_address, device_name;
     private EditText cmd_ed;
     private Spinner datamode;
     private RadioButton use_cmd_header, cmd_need_efffective_length_yes;
@@ -58,8 +45,6 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
     PopupWindow mCmdPopup;
     private File mCmdFile;
     private final List<Select> mCommands = new ArrayList<>();
-    HmDevice mHmDevice;
-    BesServiceConfig mServiceConfig;
 
     @Override
     protected CustomCmdPresenter createPresenter() {
@@ -67,27 +52,23 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
     }
 
     @Override
-    protected void initBeforeSetContent() {
-        mServiceConfig = new BesServiceConfig();
+    protected String toolTitle() {
+        return "Custom Command";
     }
 
     @Override
-    protected void bindView() {
-        pick_device = findViewById(R.id.pick_device);
-        pick_device_ble = findViewById(R.id.pick_device_ble);
-        connect_device = findViewById(R.id.connect_device);
-        device_address = findViewById(R.id.device_address);
-        device_name = findViewById(R.id.device_name);
-        loadanimdrawable();
+    protected void pickDevice(int scan) {
+        mPresenter.pickDecice(instance, scan);
     }
 
     @Override
-    protected void initView() {
-        inittoolbar(cur_title);
-        pick_device.setOnClickListener(instance);
-        pick_device_ble.setOnClickListener(instance);
-        pick_device_ble.setVisibility(View.VISIBLE);
-        connect_device.setOnClickListener(instance);
+    protected void connectDevice(BesServiceConfig config) {
+        mPresenter.connectDevice(config, instance, instance);
+    }
+
+    @Override
+    protected void disconnect() {
+        mPresenter.stopSpp();
     }
 
     @Override
@@ -103,56 +84,14 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736 && resultCode == RESULT_OK) {
-            mHmDevice = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
-            BluetoothAdapter adapter = BtHeleper.getBluetoothAdapter(instance);
-            String address = mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_BLE ? mHmDevice.getBleAddress() : mHmDevice.getDeviceMAC();
-            BluetoothDevice device = adapter.getRemoteDevice(address);
-            device_address.setText(device.getAddress());
-            device_name.setText(device.getName());
-        } else if (requestCode == 1281 && resultCode == 1282) {
+        if (requestCode == 1281 && resultCode == 1282) {
             loadCommands(new File(data.getStringExtra("getFilePath")));
         }
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            mPresenter.stopSpp();
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.pick_device:
-                mPresenter.pickDecice(instance, 992);
-                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
-                break;
-            case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance, 993);
-                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
-                break;
-            case R.id.connect_device:
-                if (mHmDevice == null) {
-                    ActivityUtils.showToast(R.string.connect_failed);
-                    return;
-                }
-                loadinganim();
-                if (mServiceConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_BLE) {
-                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_TOTA_SERVICE_OTA_UUID);
-                    mServiceConfig.setCharacteristicsUUID(BesSdkConstants.BES_TOTA_CHARACTERISTI_OTA_UUID);
-                    mServiceConfig.setDescriptorUUID(BesSdkConstants.BES_TOTA_DESCRIPTOR_OTA_UUID);
-                } else {
-                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
-                }
-                mServiceConfig.setDevice(mHmDevice);
-                mServiceConfig.setTotaConnect(true);
-                mServiceConfig.setUseTotaV2((boolean) SPHelper.getPreference(instance, "BES_TOTA_USE_TOTAV2", true));
-                mPresenter.connectDevice(mServiceConfig, instance, instance);
-                break;
             case R.id.data_send:
                 sendCommand(cmd_ed.getText().toString());
                 break;
@@ -172,10 +111,8 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
             case R.id.spp_stop:
                 mPresenter.stopSpp();
                 break;
-            case R.id.tv_title:
-            case R.id.done:
-                loginfo.setVisibility(loginfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-                break;
+            default:
+                super.onClick(view);
         }
     }
 
@@ -253,13 +190,9 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
         mCmdPopup.dismiss();
     }
 
-    public void initlayout() {
-        setContentView(R.layout.activity_cuscmd);
-        inittoolbar(cur_title);
-        logV = findViewById(R.id.logV);
-        done = findViewById(R.id.done);
-        loginfo = findViewById(R.id.loginfo);
-        scr_policy = findViewById(R.id.scr_policy);
+    @Override
+    protected void initlayout() {
+        showToolLayout(R.layout.activity_cuscmd, R.id.data_send, R.id.cmd_save, R.id.ImportCmd, R.id.login_account_textview, R.id.account_login_detete, R.id.spp_stop);
         cmd_ed = findViewById(R.id.cmd_ed);
         datamode = findViewById(R.id.datamode);
         use_cmd_header = findViewById(R.id.use_cmd_header);
@@ -268,26 +201,7 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
         cur_cmd_info = findViewById(R.id.cur_cmd_info);
         receive_info = findViewById(R.id.receive_info);
         login_account_textview = findViewById(R.id.login_account_textview);
-        for (int id : new int[]{R.id.data_send, R.id.cmd_save, R.id.ImportCmd, R.id.login_account_textview, R.id.account_login_detete, R.id.spp_stop, R.id.tv_title, R.id.done}) {
-            findViewById(id).setOnClickListener(instance);
-        }
         loadCommands(new File(getExternalFilesDir(CustomCmdConstants.CUSTOM_CMD_SAVE_FOLDER), "saved_cmd.txt"));
-    }
-
-    @Override
-    public void onSuccessMessage(int succId, HmDevice hmDevice) {
-    }
-
-    @Override
-    public void onTotaConnectState(boolean state, HmDevice hmDevice) {
-        runOnUiThread(() -> {
-            loadingDialog.dismiss();
-            if (!state) {
-                Toast.makeText(instance, R.string.connect_failed, Toast.LENGTH_LONG).show();
-                return;
-            }
-            initlayout();
-        });
     }
 
     @Override
@@ -306,10 +220,5 @@ public class CustomCmdActivity extends BaseActivity<ICustomCmdActivity, CustomCm
                 ActivityUtils.showToast(R.string.connect_failed);
             }
         });
-    }
-
-    @Override
-    protected int getContentViewId() {
-        return R.layout.act_connect;
     }
 }
