@@ -65,7 +65,7 @@ public class ChipDevice {
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
   public static final byte[] TO_OPEN_WIFI = "toopenwifi".getBytes(StandardCharsets.US_ASCII);
-  public static final String[] ALEXA_COMMANDS = {"avslinksta", "avslwastat", "productsid", "authorcode"};
+  public static final String[] ALEXA_COMMANDS = {"avslinksta", "avslwastat", "productsid", "authorcode", "avssetting"};
 
   /** The device the stand-ins answer as; tests may replace it. */
   public static ChipDevice current = new ChipDevice();
@@ -124,6 +124,8 @@ public class ChipDevice {
   public String alexaCodeChallenge = "E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM";
   public String alexaDsn = "112233445566";
   public String authorization;
+  /** Its settings by two-digit type, as "avssetting2" writes them. */
+  public final Map<String, String> alexaSettings = new ConcurrentHashMap<>();
   /** The watch's dial screen (form 1 circle, 2 square), and the file it receives into its flash. */
   public int dialForm = 2;
   public int dialWidth = 40;
@@ -499,6 +501,15 @@ public class ChipDevice {
         return (name + (authorization != null ? '0' : '1')).getBytes(StandardCharsets.US_ASCII);
       case "productsid":
         return (name + alexaProductId + name + alexaCodeChallenge + name + alexaDsn).getBytes(StandardCharsets.US_ASCII);
+      case "avssetting":
+        // 1: read all ("TT=value;..."); 2 TT value: write one, echoed back.
+        if (command.charAt(10) == '2') {
+          alexaSettings.put(command.substring(11, 13), command.substring(13));
+          return command.getBytes(StandardCharsets.US_ASCII);
+        }
+        StringBuilder all = new StringBuilder(name + '1');
+        alexaSettings.forEach((type, value) -> all.append(type).append('=').append(value).append(';'));
+        return all.toString().getBytes(StandardCharsets.US_ASCII);
       default:
         // authorcode NN code redirecUri NN uri clientidst NN id: the device keeps the code.
         int length = Integer.parseInt(command.substring(10, 12));

@@ -4,7 +4,8 @@
  * its password, which go to the device. Online and not yet linked, the device hands its product
  * id, serial number and code challenge; "Login with Amazon" signs in for that product and hands
  * the authorization code to the device, which redeems it. Once linked, the guide leads to the
- * language choice and to the Alexa app.
+ * Alexa app and to the device's settings: language, volumes, lighting and tones, each change
+ * written to the device, which echoes it.
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.AvsLwa;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amazon.identity.auth.device.AuthError;
@@ -28,6 +30,7 @@ import com.quaritra.allbase.common.utils.ActivityUtils;
 import com.quaritra.allbase.view.activity.tools.confirmdialog.AvsLwaWifiDialog;
 import com.quaritra.allbase.view.activity.tools.confirmdialog.AvsLwaWifiDialoglistener;
 import com.quaritra.allbase.view.base.BaseActivity;
+import com.suke.widget.SwitchButton;
 import com.talvazo.bessdk.BesSdkConstants;
 import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
@@ -41,10 +44,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresenter> implements IAvsLwaActivity, BesServiceListener, View.OnClickListener, AvsLwaWifiDialoglistener {
+public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresenter> implements IAvsLwaActivity, BesServiceListener, View.OnClickListener, AvsLwaWifiDialoglistener, SeekBar.OnSeekBarChangeListener, SwitchButton.OnCheckedChangeListener {
     public static AvsLwaActivity instance;
 
     private static final String CODE_CHALLENGE_METHOD = "S256";
+    /** The device setting each control writes (its two-digit type in "avssetting2"). */
+    private static final int[][] SETTING_TYPES = {
+            {R.id.seekbar_speaker_volume, 1}, {R.id.seekbar_alert_volume, 2}, {R.id.seekbar_lighting, 3}, {R.id.seekbar_ux_led, 4},
+            {R.id.switchButton_do_not_disturb, 5}, {R.id.switchButton_start_lisening, 6}, {R.id.switchButton_end_lisening, 7}};
     public String cur_title = "AVS LWA";
     public String cur_title_login = "Login with Amazon";
     private TextView device_address, device_name, profile_info;
@@ -169,6 +176,18 @@ public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresente
                 login();
                 break;
             case R.id.avs_guide_next:
+                showLayout(R.layout.activity_avslwa_resize, cur_title, R.id.language_select_btn);
+                for (int[] setting : SETTING_TYPES) {
+                    View control = findViewById(setting[0]);
+                    if (control instanceof SeekBar) {
+                        ((SeekBar) control).setOnSeekBarChangeListener(instance);
+                    } else {
+                        ((SwitchButton) control).setOnCheckedChangeListener(instance);
+                    }
+                }
+                mPresenter.getWholeSetting();
+                break;
+            case R.id.language_select_btn:
                 Intent intent = new Intent(instance, AvsLwaLanguageSelectActivity.class);
                 intent.putExtra(AvsLwaConstants.AVS_LANGUAGE_SELECT, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.avs_languages))));
                 startActivityForResult(intent, AvsLwaConstants.AVS_LWA_LANGUAGE_SELECT);
@@ -184,6 +203,33 @@ public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresente
                 loginfo.setVisibility(loginfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
         }
+    }
+
+    private static int settingType(View control) {
+        for (int[] setting : SETTING_TYPES) {
+            if (setting[0] == control.getId()) {
+                return setting[1];
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        mPresenter.sendSettingData(settingType(seekBar), seekBar.getProgress());
+    }
+
+    @Override
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        mPresenter.sendSettingData(settingType(view), isChecked ? 1 : 0);
     }
 
     /** Signs in for the device's product, with the device's code challenge. */
@@ -274,6 +320,13 @@ public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresente
                     break;
                 case AvsLwaConstants.AVS_LWA_RECEIVE_LWA_CONNECT_FAIL:
                     ActivityUtils.showToast("Authorization failed");
+                    break;
+                case AvsLwaConstants.AVS_LWA_GET_WHOLE_SETTING_DATA:
+                    ((TextView) findViewById(R.id.testtest)).setText(str);
+                    break;
+                case AvsLwaConstants.AVS_LWA_SET_SUCCESS:
+                case AvsLwaConstants.AVS_LWA_SET_ERROR:
+                    ((TextView) findViewById(R.id.testtest)).setText(msg == AvsLwaConstants.AVS_LWA_SET_SUCCESS ? R.string.setting_saved : R.string.setting_failed);
                     break;
                 case AvsLwaConstants.AVS_LWA_RECEIVE_LWA_STATE_CONNECT:
                 case AvsLwaConstants.AVS_LWA_RECEIVE_LWA_CONNECT_SUCCESS:

@@ -59,4 +59,18 @@ public class AvsLwaPresenter extends BasePresenter<IAvsLwaActivity> implements I
     public void sendLanguageData(String language) {
         avsLwaService.sendLanguageData(language);
     }
+
+    @Override
+    public void sendSettingData(int type, int value) {
+        if (avsLwaService != null) {
+            avsLwaService.sendCurSettingData(type, value);
+        }
+    }
+
+    @Override
+    public void getWholeSetting() {
+        if (avsLwaService != null) {
+            avsLwaService.sendGetWholeSettingData();
+        }
+    }
 }

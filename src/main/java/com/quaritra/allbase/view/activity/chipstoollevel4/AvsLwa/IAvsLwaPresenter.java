@@ -22,4 +22,8 @@ public interface IAvsLwaPresenter {
 
     void sendLanguageData(String languageCode);
 
+
+    void sendSettingData(int type, int value);
+
+    void getWholeSetting();
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quaritra.allbase.R;
@@ -66,5 +67,25 @@ public class AvsLwaActivityTest {
     activity.findViewById(R.id.login_with_amazon).performClick();
     await(() -> activity.findViewById(R.id.avs_guide_next) != null);
     assertTrue(ChipDevice.current.authorization.startsWith("AUTHORIZATION_CODE-"));
+  }
+
+  @Test
+  public void aSettingWrittenToALinkedDeviceIsEchoed() throws Exception {
+    ChipDevice.current.wifiSsid = "home-net";
+    ChipDevice.current.authorization = "code";
+    ChipDevice.current.alexaSettings.put("02", "30");
+    AvsLwaActivity activity = Robolectric.buildActivity(AvsLwaActivity.class).setup().get();
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:88:02");
+    activity.findViewById(R.id.connect_device).performClick();
+    await(() -> activity.findViewById(R.id.avs_guide_next) != null);
+    activity.findViewById(R.id.avs_guide_next).performClick();
+    TextView shown = activity.findViewById(R.id.testtest);
+    await(() -> shown.getText().toString().equals("02=30;"));
+
+    SeekBar speaker = activity.findViewById(R.id.seekbar_speaker_volume);
+    speaker.setProgress(70);
+    shadowOf(speaker).getOnSeekBarChangeListener().onStopTrackingTouch(speaker);
+    await(() -> shown.getText().toString().equals(activity.getString(R.string.setting_saved)));
+    assertEquals("70", ChipDevice.current.alexaSettings.get("01"));
   }
 }
