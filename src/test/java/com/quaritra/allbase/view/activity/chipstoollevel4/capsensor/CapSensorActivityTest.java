@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.quaritra.allbase.R;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,13 @@ public class CapSensorActivityTest {
       channels.add(values);
     }
     return channels;
+  }
+
+  /** Lets the stream that the last Start asked for arrive within the test that asked for it. */
+  @After
+  public void drain() throws InterruptedException {
+    Thread.sleep(300);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
