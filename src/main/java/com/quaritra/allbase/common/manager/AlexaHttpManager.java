@@ -5,7 +5,8 @@
  * mono PCM16, then stopRecording(), which sends the audio as a Recognize event. From the answer's
  * directives it reports RECEIVE_DIRECTIVES_SPEAK, the caption as RECEIVE_TEXT, and the speech's
  * audio, saved to alexa_response.pcm in the app's files, as SPEECH_START. A network failure
- * reports NETWORK_DISCONNECT, and the next answer that gets through NETWORK_RECONNECT.
+ * reports NETWORK_DISCONNECT, and the next answer that gets through NETWORK_RECONNECT. The system
+ * properties alexa.token.url and alexa.events.url point it at other servers of the same APIs.
  */
 package com.quaritra.allbase.common.manager;
 
@@ -106,7 +107,7 @@ public class AlexaHttpManager {
                 .add("client_id", clientId)
                 .add("code_verifier", CODE_VERIFIER)
                 .build();
-        mClient.newCall(new Request.Builder().url(TOKEN_URL).post(form).build()).enqueue(new Callback() {
+        mClient.newCall(new Request.Builder().url(System.getProperty("alexa.token.url", TOKEN_URL)).post(form).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 notifyState(ALEXA_STATE_NO_NETWORK, e.getMessage());
@@ -159,7 +160,7 @@ public class AlexaHttpManager {
                 .addFormDataPart("metadata", null, RequestBody.create(metadata, MediaType.get("application/json; charset=UTF-8")))
                 .addFormDataPart("audio", null, RequestBody.create(audio, MediaType.get("application/octet-stream")))
                 .build();
-        Request request = new Request.Builder().url(EVENTS_URL)
+        Request request = new Request.Builder().url(System.getProperty("alexa.events.url", EVENTS_URL))
                 .header("Authorization", "Bearer " + SPHelper.getPreference(sContext, KEY_ACCESS_TOKEN, ""))
                 .post(body).build();
         mClient.newCall(request).enqueue(new Callback() {
