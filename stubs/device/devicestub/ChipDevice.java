@@ -61,6 +61,7 @@ public class ChipDevice {
   public static final int OP_DIAL_START = 0x2002;
   public static final int OP_DIAL_BLOCK = 0x6200;
   public static final int OP_DIAL_CHECK = 0x2004;
+  public static final int OP_SMART_VOICE_START = 0x8004;
   public static final byte WATCH_START_SEND = (byte) 0xAA;
   public static final byte[] WATCH_RING = {0x10, 0x01};
   public static final byte[] WIFI_CONFIG = "wificonfig".getBytes(StandardCharsets.US_ASCII);
@@ -224,7 +225,9 @@ public class ChipDevice {
       System.arraycopy(buffer, pos + 4, payload, 0, length);
       received.add(opcode);
       lastPayload.put(opcode, payload);
-      if (opcode == OP_SENSOR_HUB_SET && payload[0] == 1) {
+      if (opcode == OP_SMART_VOICE_START) {
+        replies.addAll(smartVoiceStream());
+      } else if (opcode == OP_SENSOR_HUB_SET && payload[0] == 1) {
         replies.addAll(sensorFrames());
       } else if (opcode == OP_THROUGHPUT_CONFIG) {
         replies.addAll(throughput(buffer, pos, payload));
@@ -525,6 +528,21 @@ public class ChipDevice {
       pcm[k] = (byte) (i * 31 + k);
     }
     return pcm;
+  }
+
+  /**
+   * The microphone stream once dictation starts: the decoder config (mono, 16 bits, 16 kHz), then
+   * one packet FF FF 00 of smartVoiceFrames 40-byte Opus frames (each 10 ms of silence).
+   */
+  public int smartVoiceFrames = 10;
+
+  private List<byte[]> smartVoiceStream() {
+    ByteBuffer config = ByteBuffer.allocate(45).order(ByteOrder.LITTLE_ENDIAN);
+    config.put(12, (byte) 1).putShort(13, (short) 1).putShort(15, (short) 16).putInt(37, 16000);
+    byte[] audio = new byte[3 + 40 * smartVoiceFrames];
+    audio[0] = (byte) 0xFF;
+    audio[1] = (byte) 0xFF;
+    return List.of(config.array(), audio);
   }
 
   /** The answer [type, state...] to a command-set command [type, args...], or null for others. */

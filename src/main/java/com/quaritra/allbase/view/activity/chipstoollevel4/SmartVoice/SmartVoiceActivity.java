@@ -304,12 +304,16 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
     @Override
     public void webSocketReceiveDataEnd(String str) {
         String[] temp = new String[]{TYPE_PERSION, str};
-        if (dialogList.size() != 0) {
-            if (!dialogList.get(0)[0].equals(TYPE_PERSION)) {
-                dialogList.remove(0);
+        // The socket's thread hands the sentence over; the list changes, and is redrawn, on the UI thread.
+        runOnUiThread(() -> {
+            if (dialogList.size() != 0) {
+                if (!dialogList.get(0)[0].equals(TYPE_PERSION)) {
+                    dialogList.remove(0);
+                }
             }
-        }
-        dialogList.add(temp);
+            dialogList.add(temp);
+            adapter.notifyDataSetChanged();
+        });
 
         stopWebSocketTask();
 

@@ -56,7 +56,7 @@ public class WebSocketClient {
         // newWebSocket connects asynchronously, so a returned socket is not yet open; the task is
         // started only from onOpen.
         Request request = new Request.Builder()
-                .url("wss://dashscope.aliyuncs.com/api-ws/v1/inference/").addHeader("Authorization", apiKey)
+                .url(System.getProperty("asr.url", "wss://dashscope.aliyuncs.com/api-ws/v1/inference/")).addHeader("Authorization", apiKey)
                 .addHeader("X-DashScope-DataInspection", "enable")
                 .build();
 

@@ -1,0 +1,93 @@
+package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice;
+
+import static com.quaritra.allbase.ToolScreens.await;
+import static com.quaritra.allbase.ToolScreens.pick;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.ListView;
+
+import com.quaritra.allbase.R;
+import com.talvazo.sdk.utils.DeviceProtocol;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import devicestub.BleGattShadow;
+import devicestub.ChipDevice;
+import devicestub.SppDeviceShadow;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.ByteString;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
+public class SmartVoiceActivityTest {
+  private final MockWebServer asr = new MockWebServer();
+
+  @After
+  public void tearDown() throws Exception {
+    asr.shutdown();
+    System.clearProperty("asr.url");
+  }
+
+  /** The recognition service: it starts each task and, once audio comes, ends the sentence. */
+  private static class Recognizer extends WebSocketListener {
+    final AtomicInteger pcmBytes = new AtomicInteger();
+    private String task;
+
+    @Override
+    public void onMessage(WebSocket socket, String text) {
+      if (text.contains("\"run-task\"")) {
+        task = text.replaceAll(".*\"task_id\":\"(\\w+)\".*", "$1");
+        socket.send("{\"header\":{\"task_id\":\"" + task + "\",\"event\":\"task-started\"},\"payload\":{}}");
+      }
+    }
+
+    @Override
+    public void onMessage(WebSocket socket, ByteString bytes) {
+      if (pcmBytes.getAndAdd(bytes.size()) == 0) {
+        socket.send("{\"header\":{\"task_id\":\"" + task + "\",\"event\":\"result-generated\"},"
+            + "\"payload\":{\"output\":{\"sentence\":{\"text\":\"turn the lights on\",\"sentence_end\":true}}}}");
+      }
+    }
+
+    @Override
+    public void onOpen(WebSocket socket, Response response) {
+    }
+  }
+
+  @Test
+  public void aDictationFromTheDeviceShowsItsFinalSentence() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO);
+    ChipDevice.current = new ChipDevice();
+    Recognizer recognizer = new Recognizer();
+    asr.enqueue(new MockResponse().withWebSocketUpgrade(recognizer));
+    asr.start();
+    System.setProperty("asr.url", asr.url("/api-ws/v1/inference/").toString());
+
+    SmartVoiceActivity activity = Robolectric.buildActivity(SmartVoiceActivity.class).setup().get();
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:31");
+    activity.findViewById(R.id.connect_device).performClick();
+    await(() -> asr.getRequestCount() == 1);
+    Thread.sleep(300);
+
+    activity.findViewById(R.id.start_record).performClick();
+    ListView dialog = activity.findViewById(R.id.lv_dialog);
+    await(() -> dialog.getAdapter().getCount() == 1);
+    assertEquals("turn the lights on", ((String[]) dialog.getAdapter().getItem(0))[1]);
+    // Ten 10 ms frames of 16 kHz PCM16 from the device's Opus stream.
+    assertEquals(true, recognizer.pcmBytes.get() >= 3200);
+  }
+}
