@@ -146,6 +146,7 @@ public class ChipDevice {
   public String productModel = "StandIn";
   /** Battery percent of the left bud, the right bud and the case (sides 1, 2, 3). */
   public int[] battery = {0, 90, 80, 70};
+  public boolean sppLinked = true;
   public byte[] buttonFunctions = {10, 10, 5, 6, 2, 1, 9, 9};
   public int multipoint;
   public int anc = 4;
@@ -565,6 +566,8 @@ public class ChipDevice {
     } else if (type == 0x80 && command.length == 2) {
       // The codec in use, shared byte then bud A's and bud B's (-67: none).
       return new byte[]{(byte) 0x80, 2, 1, -67};
+    } else if (type == 0x08 && command.length == 1) {
+      return new byte[]{0x08, (byte) (sppLinked ? 1 : 2)};
     } else if (type == 0x19 && command.length == 1) {
       return new byte[]{0x19, 1, 1};
     } else if (type == 0x1A && (command.length == 2 || command.length == 3)) {

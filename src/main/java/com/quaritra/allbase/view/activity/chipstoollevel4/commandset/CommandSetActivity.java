@@ -698,6 +698,9 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                 mPresenter.stopSpp();
                 break;
             // All three audio tests are gated on the Bluetooth text being green.
+            case R.id.get_spp_state:
+                mPresenter.sendTestData((byte) 0x08, false, (byte) 0);
+                break;
             case R.id.check_mic_state:
                 refreshBtState(mPresenter.getBtState());
                 // refreshBtState only queues its UI update, so the colour tested here is the one
@@ -1120,6 +1123,9 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                     if (mServiceConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_SPP) {
                         refreshSppState(0);
                     }
+                } else if (msg == 517) {
+                    // 517 SPP state from the 0x08 query: 1 linked, 2 not.
+                    refreshSppState(Integer.parseInt(msgStr));
                 } else if (msg == 544) {
                     // 544 carries the multipoint state in byte 0 (1 means on). The dedicated flag
                     // is held for 500 ms so this setChecked is not sent back as a command.

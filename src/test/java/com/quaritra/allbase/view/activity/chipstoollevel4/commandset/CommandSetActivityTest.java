@@ -62,6 +62,15 @@ public class CommandSetActivityTest {
   }
 
   @Test
+  public void theSppStateQueryShowsWhatTheHeadsetReports() throws Exception {
+    CommandSetActivity activity = connect();
+    ChipDevice.current.sppLinked = false;
+    activity.findViewById(R.id.get_spp_state).performClick();
+    TextView state = activity.findViewById(R.id.spp_state_text);
+    await(() -> state.getText().toString().equals("disconnect"));
+  }
+
+  @Test
   public void aSwitchARadioGroupAndTheEqSlidersChangeTheHeadset() throws Exception {
     CommandSetActivity activity = connect();
     SwitchButton multipoint = activity.findViewById(R.id.switchButton_multiPoint);
