@@ -35,6 +35,7 @@ import com.quaritra.allbase.view.activity.level2.FunctionChosenActivity;
 import com.quaritra.allbase.view.activity.level3.FunctionOtaActivity;
 import com.quaritra.allbase.view.activity.level3.FunctionToolsActivity;
 import com.quaritra.allbase.view.activity.level3.FunctionWatchActivity;
+import com.quaritra.allbase.view.activity.tools.SettingActivity.SettingActivity;
 import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -76,7 +78,10 @@ public class HomeActivityTest {
     menus.put(R.id.Func_ota, FunctionOtaActivity.class);
     menus.put(R.id.Func_tools, FunctionToolsActivity.class);
     menus.put(R.id.watch_tools, FunctionWatchActivity.class);
-    assertOpens(Robolectric.buildActivity(FunctionChosenActivity.class, chosen).setup().get(), menus);
+    FunctionChosenActivity menu = Robolectric.buildActivity(FunctionChosenActivity.class, chosen).setup().get();
+    assertOpens(menu, menus);
+    menu.onOptionsItemSelected(new RoboMenuItem(R.id.menu_setting));
+    assertEquals(SettingActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test

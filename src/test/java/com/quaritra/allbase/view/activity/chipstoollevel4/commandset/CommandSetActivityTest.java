@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quaritra.allbase.R;
+import com.quaritra.allbase.view.activity.chipstoollevel4.ota.OtaUIActivity;
 import com.suke.widget.SwitchButton;
+import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -59,6 +62,17 @@ public class CommandSetActivityTest {
     activity.findViewById(R.id.button_get_left_battery).performClick();
     TextView left = activity.findViewById(R.id.text_left_battery);
     await(() -> left.getText().toString().equals("90"));
+  }
+
+  @Test
+  public void startOtaOpensTheOtaScreenOnTheConnectedHeadset() throws Exception {
+    CommandSetActivity activity = connect();
+    activity.findViewById(R.id.start_ota_btn).performClick();
+    Intent ota = shadowOf(activity).getNextStartedActivity();
+    assertEquals(OtaUIActivity.class.getName(), ota.getComponent().getClassName());
+    BesServiceConfig config = (BesServiceConfig) ota.getSerializableExtra("FunctionOtaActivity_OTA_SERVICE_CONFIG");
+    assertEquals("00:11:22:33:77:01", config.getDevice().getDeviceMAC());
+    assertEquals(1, config.getUSER_FLAG());
   }
 
   @Test
