@@ -6,9 +6,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.EQ;
 
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -20,14 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.bluetooth.service.EQ.EQConstants;
 import com.quaritra.allbase.common.utils.ActivityUtils;
-import com.quaritra.allbase.view.base.BaseActivity;
-import com.talvazo.bessdk.BesSdkConstants;
-import com.talvazo.bessdk.scan.BtHeleper;
+import com.quaritra.allbase.view.base.TotaToolActivity;
 import com.talvazo.bessdk.service.base.BesServiceConfig;
-import com.talvazo.bessdk.service.base.BesServiceListener;
-import com.talvazo.bessdk.utils.SPHelper;
 import com.talvazo.sdk.device.HmDevice;
-import com.talvazo.sdk.utils.DeviceProtocol;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,18 +33,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implements IEQActivity, BesServiceListener, View.OnClickListener {
+public class EQActivity extends TotaToolActivity<IEQActivity, EQPresenter> implements IEQActivity {
     private static EQActivity instance;
-    public String cur_title = "EQ";
     private static final int IIR_ROWS = 10;
-    private Button pick_device, pick_device_ble, connect_device;
-    private TextView device_address, device_name, msgview;
+    private TextView msgview;
     private Spinner eq_model_spinner, iir_type_spinner;
     private EditText gain_left_et, gain_right_et;
     private View iir_eq_view_title;
     private RecyclerView recyclerview_content;
-    private HmDevice mHmDevice;
-    private BesServiceConfig mServiceConfig;
     private ArrayList<EQListBeans> iirList = new ArrayList<>();
     private ArrayList<EQSeekbarBeans> drcList;
     private ArrayList<EQSeekbarBeans> limiterList;
@@ -63,13 +52,28 @@ public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implement
     }
 
     @Override
-    protected int getContentViewId() {
-        return R.layout.act_connect;
+    protected String toolTitle() {
+        return "EQ";
+    }
+
+    @Override
+    protected void pickDevice(int scan) {
+        mPresenter.pickDecice(instance, scan);
+    }
+
+    @Override
+    protected void connectDevice(BesServiceConfig config) {
+        mPresenter.connectDevice(config, instance, instance);
+    }
+
+    /** Leaving the EQ tool keeps the link. */
+    @Override
+    protected void disconnect() {
     }
 
     @Override
     protected void initBeforeSetContent() {
-        mServiceConfig = new BesServiceConfig();
+        super.initBeforeSetContent();
         for (int i = 0; i < IIR_ROWS; i++) {
             iirList.add(new EQListBeans());
         }
@@ -97,25 +101,6 @@ public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implement
     }
 
     @Override
-    protected void bindView() {
-        pick_device = findViewById(R.id.pick_device);
-        pick_device_ble = findViewById(R.id.pick_device_ble);
-        connect_device = findViewById(R.id.connect_device);
-        device_address = findViewById(R.id.device_address);
-        device_name = findViewById(R.id.device_name);
-        loadanimdrawable();
-    }
-
-    @Override
-    protected void initView() {
-        inittoolbar(cur_title);
-        pick_device.setOnClickListener(instance);
-        pick_device_ble.setOnClickListener(instance);
-        pick_device_ble.setVisibility(View.VISIBLE);
-        connect_device.setOnClickListener(instance);
-    }
-
-    @Override
     protected void setInstance() {
         instance = this;
     }
@@ -128,54 +113,14 @@ public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736 && resultCode == RESULT_OK) {
-            mHmDevice = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
-            String address = mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_BLE ? mHmDevice.getBleAddress() : mHmDevice.getDeviceMAC();
-            device_address.setText(address);
-            device_name.setText(BtHeleper.getBluetoothAdapter(instance).getRemoteDevice(address).getName());
-        } else if (requestCode == 1281 && resultCode == 1282) {
+        if (requestCode == 1281 && resultCode == 1282) {
             loadSetup(data.getStringExtra("getFilePath"));
         }
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pick_device:
-                mPresenter.pickDecice(instance, 992);
-                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
-                break;
-            case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance, 993);
-                mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
-                break;
-            case R.id.connect_device:
-                loadinganim();
-                if (mHmDevice == null) {
-                    loadingDialog.dismiss();
-                    ActivityUtils.showToast(R.string.connect_failed);
-                    return;
-                }
-                if (mServiceConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_BLE) {
-                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_TOTA_SERVICE_OTA_UUID);
-                    mServiceConfig.setCharacteristicsUUID(BesSdkConstants.BES_TOTA_CHARACTERISTI_OTA_UUID);
-                    mServiceConfig.setDescriptorUUID(BesSdkConstants.BES_TOTA_DESCRIPTOR_OTA_UUID);
-                } else {
-                    mServiceConfig.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
-                }
-                mServiceConfig.setDevice(mHmDevice);
-                mServiceConfig.setTotaConnect(true);
-                mServiceConfig.setUseTotaV2((boolean) SPHelper.getPreference(instance, "BES_TOTA_USE_TOTAV2", true));
-                mPresenter.connectDevice(mServiceConfig, instance, instance);
-                break;
             case R.id.audition:
             case R.id.preview:
                 mPresenter.eqSet(iir_type_spinner.getSelectedItemPosition(), eq_model_spinner.getSelectedItem().toString(),
@@ -189,7 +134,7 @@ public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implement
                 saveSetup();
                 break;
             default:
-                break;
+                super.onClick(v);
         }
     }
 
@@ -197,9 +142,10 @@ public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implement
         return editText.getText().length() == 0 ? 0 : Float.parseFloat(editText.getText().toString());
     }
 
+    @Override
     public void initlayout() {
         setContentView(R.layout.activity_eq_pc);
-        inittoolbar(cur_title);
+        inittoolbar(toolTitle());
         eq_model_spinner = findViewById(R.id.eq_model_spinner);
         iir_type_spinner = findViewById(R.id.iir_type_spinner);
         gain_left_et = findViewById(R.id.gain_left_et);
@@ -291,9 +237,5 @@ public class EQActivity extends BaseActivity<IEQActivity, EQPresenter> implement
                 initView();
             });
         }
-    }
-
-    @Override
-    public void onSuccessMessage(int code, HmDevice hmDevice) {
     }
 }
