@@ -46,10 +46,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     setContentView(getContentViewId());
     mToolbar = findViewById(R.id.toolbar);
     tv_title = findViewById(R.id.tv_title);
-    logV = findViewById(R.id.logV);
-    done = findViewById(R.id.done);
-    loginfo = findViewById(R.id.loginfo);
-    scr_policy = findViewById(R.id.scr_policy);
+    bindLogPanel();
     loadingDialog = new Dialog(this);
     loadingDialog.setContentView(R.layout.progress_dialog);
     loadingDialog.setCancelable(false);
@@ -77,6 +74,14 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
   protected abstract void setInstance();
 
   protected abstract void removeInstance();
+
+  /** Finds the log panel (text, scroller, its "done" button) of the current content view. */
+  protected void bindLogPanel() {
+    logV = findViewById(R.id.logV);
+    done = findViewById(R.id.done);
+    loginfo = findViewById(R.id.loginfo);
+    scr_policy = findViewById(R.id.scr_policy);
+  }
 
   /** Finds the toolbar and title of the current content view and makes it the action bar. */
   protected void inittoolbar(String title) {

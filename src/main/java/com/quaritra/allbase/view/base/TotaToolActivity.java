@@ -117,10 +117,7 @@ public abstract class TotaToolActivity<V, P extends BasePresenter<V>> extends Ba
     protected void showToolLayout(int layout, int... buttons) {
         setContentView(layout);
         inittoolbar(toolTitle());
-        logV = findViewById(R.id.logV);
-        done = findViewById(R.id.done);
-        loginfo = findViewById(R.id.loginfo);
-        scr_policy = findViewById(R.id.scr_policy);
+        bindLogPanel();
         tv_title.setOnClickListener(this);
         done.setOnClickListener(this);
         for (int id : buttons) {

@@ -255,10 +255,7 @@ public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresente
     private void showLayout(int layout, String title, int... buttons) {
         setContentView(layout);
         inittoolbar(title);
-        logV = findViewById(R.id.logV);
-        done = findViewById(R.id.done);
-        loginfo = findViewById(R.id.loginfo);
-        scr_policy = findViewById(R.id.scr_policy);
+        bindLogPanel();
         tv_title.setOnClickListener(instance);
         done.setOnClickListener(instance);
         for (int id : buttons) {
