@@ -109,8 +109,18 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
 
   @Implementation
   @Override
-  protected BluetoothGatt connectGatt(Context context, boolean autoConnect, BluetoothGattCallback callback, int transport) {
-    BluetoothGatt gatt = super.connectGatt(context, autoConnect, callback, transport);
+  protected BluetoothGatt connectGatt(Context context, boolean autoConnect, BluetoothGattCallback callback) {
+    return connected(super.connectGatt(context, autoConnect, callback), callback);
+  }
+
+  @Implementation
+  @Override
+  protected BluetoothGatt connectGatt(Context context, boolean autoConnect, BluetoothGattCallback callback,
+      int transport, int phy) {
+    return connected(super.connectGatt(context, autoConnect, callback, transport, phy), callback);
+  }
+
+  private static BluetoothGatt connected(BluetoothGatt gatt, BluetoothGattCallback callback) {
     BleGattShadow.run(() -> callback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
     return gatt;
   }

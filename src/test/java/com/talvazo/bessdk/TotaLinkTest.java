@@ -94,4 +94,16 @@ public class TotaLinkTest {
     assertEquals(List.of("tota:false"), recorder.events);
     assertEquals(List.of(ChipDevice.OP_TOTA_CONNECT), ChipDevice.current.received);
   }
+
+  @Test
+  public void connectWithNoDeviceReportsTheConnectFailureOnBothLinks() throws Exception {
+    for (DeviceProtocol protocol : new DeviceProtocol[]{DeviceProtocol.PROTOCOL_BLE, DeviceProtocol.PROTOCOL_SPP}) {
+      BesServiceConfig config = new BesServiceConfig();
+      config.setDeviceProtocol(protocol);
+      config.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
+      Recorder recorder = new Recorder();
+      new CheckCrcService(config, recorder, app);
+      await(() -> recorder.events.contains("state:444:error"));
+    }
+  }
 }

@@ -2,7 +2,9 @@
  * BLE GATT links, one per device, on the service and characteristics of the last config handed
  * in: connect, discover services, enable notifications on the characteristic (and on the TX one,
  * if set), ask for a large MTU, then report 666. Notifications become received chunks; writes go
- * out one at a time, split to the MTU. Status codes and chunks are posted to the main thread.
+ * out one at a time, split to the MTU. Settings' BES_USE_NORMAL_CONNECT picks the plain connect;
+ * otherwise the connect asks for the LE 2M PHY when BES_USE_PHY_2M is on. Status codes and
+ * chunks are posted to the main thread.
  */
 package com.talvazo.bessdk.connect;
 
@@ -20,6 +22,7 @@ import android.os.Looper;
 import com.talvazo.bessdk.BesSdkConstants;
 import com.talvazo.bessdk.scan.BtHeleper;
 import com.talvazo.bessdk.service.base.BesServiceConfig;
+import com.talvazo.bessdk.utils.SPHelper;
 import com.talvazo.sdk.connect.DeviceConnector;
 import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.message.BaseMessage;
@@ -152,10 +155,20 @@ public class BleConnector implements DeviceConnector {
     link.device = device;
     link.listener = listener;
     link.config = mConfig;
+    if (device == null) {
+      postStatus(link, 444);
+      return;
+    }
     int transport = mConfig.getDeviceProtocol() == DeviceProtocol.PROTOCOL_GATT_BR_EDR
         ? BluetoothDevice.TRANSPORT_BREDR : BluetoothDevice.TRANSPORT_LE;
     BluetoothDevice remote = BtHeleper.getBluetoothAdapter(mContext).getRemoteDevice(device.getBleAddress());
-    link.gatt = remote.connectGatt(mContext, false, link, transport);
+    if ((boolean) SPHelper.getPreference(mContext, "BES_USE_NORMAL_CONNECT", false)) {
+      link.gatt = remote.connectGatt(mContext, false, link);
+    } else {
+      link.gatt = remote.connectGatt(mContext, false, link, transport,
+          (boolean) SPHelper.getPreference(mContext, "BES_USE_PHY_2M", true)
+              ? BluetoothDevice.PHY_LE_2M_MASK : BluetoothDevice.PHY_LE_1M_MASK);
+    }
   }
 
   private void enableNotification(Link link, BluetoothGattCharacteristic ch) {

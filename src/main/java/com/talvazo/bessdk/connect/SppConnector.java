@@ -77,7 +77,7 @@ public class SppConnector implements DeviceConnector {
         post(link, 666, null);
         read(link);
       } catch (IOException | RuntimeException e) {
-        mLinks.remove(device.getDeviceMAC(), link);
+        mLinks.values().remove(link);
         post(link, 444, null);
       }
     }, "SppConnector").start();
