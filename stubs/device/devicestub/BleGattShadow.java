@@ -109,6 +109,9 @@ public class BleGattShadow extends ShadowBluetoothGatt {
   @Override
   protected boolean writeCharacteristic(BluetoothGattCharacteristic characteristic) {
     byte[] data = characteristic.getValue().clone();
+    if (characteristic.getWriteType() == BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE) {
+      ChipDevice.current.writesWithoutResponse++;
+    }
     run(() -> {
       callback().onCharacteristicWrite(realGatt, characteristic, BluetoothGatt.GATT_SUCCESS);
       for (byte[] reply : ChipDevice.current.onBytes(data)) {

@@ -82,6 +82,8 @@ public class ChipDevice {
   public int totaVersion;
   public int rings;
   public boolean throughputWithResponse;
+  /** BLE writes the app sent without response. */
+  public volatile int writesWithoutResponse;
   public int rssiReads;
   /** Answers 0x6306 in the new protocol's format, for this many connected devices. */
   public boolean newRssiFormat;

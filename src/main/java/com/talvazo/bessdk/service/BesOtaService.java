@@ -7,7 +7,8 @@
  * asks the device to start with the side, upgrade type, length and CRC32. A device holding part of
  * the same image answers the offset to resume from (2320, when the breakpoint flag allows it);
  * otherwise 2312 waits for the settings: the next startDataTransfer sends them (BES_OTA_CONFIG_*)
- * and the image goes from the start (2321). Segments carry their offset and CRC32 and wait for the
+ * and the image goes from the start (2321). Segments carry their offset and CRC32 (written without
+ * response when the screen's choice says so: v1's ack type, v2's response) and wait for the
  * device's acknowledgement; a CRC the device rejects is sent again (2371), up to three times.
  * Each one reports its progress (onOTAProgressChanged and 2336); the whole-image check (2328) ends
  * in onSuccessMessage, and a refusal or no answer in the error the screen names.
@@ -291,7 +292,7 @@ public class BesOtaService extends BesBaseService implements OTATask {
     mWaiting = opcode;
     mMain.postDelayed(mTimeOut, ANSWER_TIME_OUT_MS);
     byte[] frame = new CmdInfo(opcode, payload).toBytes();
-    if (opcode == OP_SEGMENT && mConfig.getIsWithoutResponse()) {
+    if (opcode == OP_SEGMENT && (mConfig.getUSER_FLAG() < 1 ? !mConfig.getCurAckType() : mConfig.getIsWithoutResponse())) {
       sendDataWithoutResponse(frame);
     } else {
       sendData(frame);

@@ -336,6 +336,8 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
         upgradetype_btn_1 = findViewById(R.id.upgradetype_btn_1);
         upgradetype_image_1 = findViewById(R.id.upgradetype_image_1);
         choose_device = findViewById(R.id.choose_device);
+        if (mDeviceProtocol == DeviceProtocol.PROTOCOL_BLE)
+            choose_device.setText(R.string.pick_device_ble);
         connect_device = findViewById(R.id.connect_device);
         view_device_support = findViewById(R.id.view_device_support);
         view_device_bg = findViewById(R.id.view_device_bg);

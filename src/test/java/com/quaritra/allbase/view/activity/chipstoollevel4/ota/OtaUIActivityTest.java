@@ -56,14 +56,19 @@ public class OtaUIActivityTest {
 
   /** Opens the SPP OTA 2.0 screen from the OTA menu, picks the devices and connects them. */
   private OtaUIActivity connect(String... addresses) throws InterruptedException {
+    return connect(R.id.spp_ota_v2, DeviceProtocol.PROTOCOL_SPP, addresses);
+  }
+
+  private OtaUIActivity connect(int menuButton, DeviceProtocol protocol, String... addresses) throws InterruptedException {
     FunctionOtaActivity menu = Robolectric.buildActivity(FunctionOtaActivity.class).setup().get();
-    menu.findViewById(R.id.spp_ota_v2).performClick();
+    menu.findViewById(menuButton).performClick();
     OtaUIActivity activity = Robolectric.buildActivity(OtaUIActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     ArrayList<HmDevice> devices = new ArrayList<>();
     for (String address : addresses) {
       HmDevice device = new HmDevice();
-      device.setPreferredProtocol(DeviceProtocol.PROTOCOL_SPP);
+      device.setPreferredProtocol(protocol);
       device.setDeviceMAC(address);
+      device.setBleAddress(address);
       device.setDeviceName("Bud " + address.substring(15));
       shadowOf(BtHeleper.getBluetoothAdapter(activity).getRemoteDevice(address)).setName(device.getDeviceName());
       devices.add(device);
@@ -71,7 +76,7 @@ public class OtaUIActivityTest {
     activity.findViewById(R.id.user_btn_1).performClick();
     activity.findViewById(R.id.choose_device).performClick();
     Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-    assertEquals(992, scan.getIntExtra("BES_SCAN", 0));
+    assertEquals(protocol == DeviceProtocol.PROTOCOL_BLE ? 993 : 992, scan.getIntExtra("BES_SCAN", 0));
     shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BES_SCAN_RESULT", devices));
     activity.findViewById(R.id.connect_device).performClick();
     EditText versions = activity.findViewById(R.id.device_version);
@@ -137,5 +142,16 @@ public class OtaUIActivityTest {
     assertEquals(activity.getString(R.string.OTAFail), ((TextView) activity.findViewById(R.id.view_otaover_text)).getText().toString());
     String log = ((TextView) activity.findViewById(R.id.ota_log_text_short)).getText().toString();
     assertEquals(true, log.contains(activity.getString(R.string.ota_error_config_before_start)));
+  }
+
+  @Test
+  public void bleOtaV1WithoutAckWritesTheSegmentsWithoutResponse() throws Exception {
+    OtaUIActivity activity = connect(R.id.ble_ota_v1, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:66:05");
+    activity.findViewById(R.id.ack_btn_0).performClick();
+    pickFirmware(activity);
+    start(activity);
+    awaitOver(activity);
+    assertArrayEquals(firmware, ChipDevice.current.otaReceived.toByteArray());
+    assertEquals(true, ChipDevice.current.writesWithoutResponse > 0);
   }
 }
