@@ -1,6 +1,6 @@
 /*
- * Log files: writeForOTA and writeForLOG append timestamped lines to <app files>/OTA/<name>, the
- * folder the settings screen lists.
+ * Log files: writeForOTA and writeForLOG append timestamped lines to <app files>/OTA/<name>.txt,
+ * the folder and kind of file the settings screen lists.
  */
 package com.quaritra.allbase.common.utils;
 
@@ -40,7 +40,8 @@ public class LogUtils {
     File folder = ActivityUtils.getContext().getExternalFilesDir(LOG_FOLDER);
     folder.mkdirs();
     String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
-    try (FileWriter writer = new FileWriter(new File(folder, logName), true)) {
+    String fileName = logName.endsWith(".txt") ? logName : logName + ".txt";
+    try (FileWriter writer = new FileWriter(new File(folder, fileName), true)) {
       writer.write(time + " " + tag + ": " + msg + "\n");
     } catch (IOException e) {
       Log.e(tag, "log file: " + e.getMessage());

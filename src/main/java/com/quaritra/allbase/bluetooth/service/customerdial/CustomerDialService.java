@@ -41,7 +41,7 @@ public class CustomerDialService extends BesBaseService {
         boolean defaultInterval = (boolean) SPHelper.getPreference(mContext, "BES_default_INTERVAL", true);
         long interval = Long.parseLong((String) SPHelper.getPreference(mContext, "BES_SPP_INTERVAL", "1000"));
         if (!defaultInterval) {
-            sppSendDataDelay = interval;
+            sendDataDelay = interval;
         }
 
     }

@@ -59,10 +59,10 @@ public class SettingActivityTest {
   }
 
   @Test
-  public void savedLogIsListedAndDeletedAfterConfirming() {
+  public void aToolsSavedLogIsListedAndDeletedAfterConfirming() {
     SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-    LogUtils.writeForOTA("OTA", "update started", "BESOTA.txt");
-    File log = new File(settings.getExternalFilesDir("OTA"), "BESOTA.txt");
+    LogUtils.writeForLOG("RSSI", "read started", "RSSI");
+    File log = new File(settings.getExternalFilesDir("OTA"), "RSSI.txt");
     assertTrue(log.exists());
     settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
     ListView logs = settings.findViewById(R.id.locolLog_list);

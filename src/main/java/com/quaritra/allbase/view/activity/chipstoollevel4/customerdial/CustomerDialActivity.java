@@ -95,7 +95,7 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
     byte[] index8BinData = new byte[0];
     /**
      * Set when Start is pressed before the dial conversion has finished. The conversion thread
-     * then calls startTransfer itself, and startTransfer clears the flag.
+     * then has startTransfer run on the UI thread, and startTransfer clears the flag.
      */
     boolean clickStart = false;
 
@@ -234,9 +234,14 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
                     }
                     FileUtils.writeTOFile(index8BinData, "INDEX_8_BIN_FOLDER", "index8", "bin");
                     // This is where a Start click that came during the conversion gets carried
-                    // out, from this worker thread.
+                    // out, on the UI thread.
                     if (clickStart) {
-                        startTransfer(index8BinData);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransfer(index8BinData);
+                            }
+                        });
                     }
                 }
             }).start();

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -137,8 +138,11 @@ public class CustomerDialActivityTest {
     assertEquals(24 + 40 * 48 + 1024, sent.length);
   }
 
+  /** With the Settings interval (50 ms) in force, the file's writes go out that far apart. */
   @Test
-  public void aFontFileIsSentToTheWatchsFlash() throws Exception {
+  public void aFontFileIsSentToTheWatchsFlashAtTheSettingsInterval() throws Exception {
+    SPHelper.putPreference(RuntimeEnvironment.getApplication(), "BES_default_INTERVAL", false);
+    SPHelper.putPreference(RuntimeEnvironment.getApplication(), "BES_SPP_INTERVAL", "50");
     byte[] font = new byte[10000];
     new Random(3).nextBytes(font);
     File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("OTA_BIN"), "font.bin");
@@ -149,10 +153,14 @@ public class CustomerDialActivityTest {
     activity.findViewById(R.id.choose_dfu_file).performClick();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("BES_KEY_USE_INTERNAL_FILE_ACCESS_CHOOSE_FILE", file.getAbsolutePath()));
+    long began = SystemClock.uptimeMillis();
     activity.findViewById(R.id.start_transfer).performClick();
 
     TextView start = activity.findViewById(R.id.start_transfer);
     run(() -> start.getText().toString().equals(activity.getString(R.string.start_transfer_tips)));
+    // Each write holds at most the device's MTU less 16 bytes, and waits the interval before it.
+    long writes = font.length / (ChipDevice.current.dialMtu - 16);
+    assertTrue(SystemClock.uptimeMillis() - began >= writes * 50);
     assertEquals("100.00%", ((TextView) activity.findViewById(R.id.transfer_percent)).getText().toString());
     assertEquals(4, ChipDevice.current.dialFileType);
     assertArrayEquals(font, ChipDevice.current.dialReceived);
