@@ -145,10 +145,11 @@ public class LogDumpCMD {
                 ((int)cmd[1] & 0xFF) == ((LogDumpConstants.OP_TOTA_READ_FLASH_CMD >> 8) & 0xFF)) {
 
             // In a read-flash reply, bytes 10 to 13 hold the total size, and the address base
-            // becomes the first request address.
+            // becomes the first request address; the new read counts its chunks from zero.
             if( !fits(cmd, 10, 4) ){
                 return 0 ;
             }
+            dumpTimes = 0;
 
             System.arraycopy(cmd, 10, flashtotallength, 0, 4);
 

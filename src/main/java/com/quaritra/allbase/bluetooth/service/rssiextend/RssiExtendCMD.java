@@ -149,9 +149,9 @@ public class RssiExtendCMD {
         }
 
 
-        String txtString = (startTime+rssiinfo+"\n").replace("AGC:",",").replace("RSSI:",",")
-                .replace("min_rssi:",",").replace("max_rssi:",",")
-                .replace(";","").replace("PACKET LOSS RATE(%):",",").replace("flag:",",").replace("extra data:\n",",");
+        String txtString = (startTime+";"+rssiinfo+"\n").replace("AGC:","").replace("RSSI:","")
+                .replace("min_rssi:","").replace("max_rssi:","")
+                .replace("PACKET LOSS RATE(%):","").replace("flag:","").replace("extra data:\n","").replace(";",",");
         fileUtils.RssiextendAnalyseFile(txtString, RssiExtendConstants.RSSI_SAVE_FOLDER, startTime+"_rssi_analyse.csv", startTime+"_rssi_analyse.csv");
         String logString = (startTime+rssiinfo.replace(";"," ")+"\n");
         fileUtils.HandleFileReport(logString, RssiExtendConstants.RSSI_SAVE_FOLDER, startTime+"_rssi.txt", startTime+"_rssi.txt");

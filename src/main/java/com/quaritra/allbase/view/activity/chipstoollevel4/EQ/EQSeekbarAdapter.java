@@ -79,9 +79,11 @@ class EQSeekbarAdapter extends RecyclerView.Adapter<EQSeekbarAdapter.Holder> {
         holder.radio.setVisibility(bean.hasRadio == 1 ? View.VISIBLE : View.GONE);
         holder.radio.setChecked(bean.radioCheck);
         holder.radioView.setVisibility(bean.canEdit ? View.GONE : View.VISIBLE);
+        // setMax reports the bar's old position to the listener, which writes it into the bean.
+        int progress = bean.seekbar_progress;
         holder.seekbar.setMax(bean.seekbar_interval.length - 1);
-        holder.seekbar.setProgress(bean.seekbar_progress);
-        holder.real.setText(bean.seekbar_interval[bean.seekbar_progress] + bean.seekbar_unit);
+        holder.seekbar.setProgress(progress);
+        holder.real.setText(bean.seekbar_interval[progress] + bean.seekbar_unit);
     }
 
     @Override

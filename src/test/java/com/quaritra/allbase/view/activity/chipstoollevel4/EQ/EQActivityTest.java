@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,5 +117,17 @@ public class EQActivityTest {
     View loaded = row(activity, 0);
     assertEquals("4", ((TextView) loaded.findViewById(R.id.gain_et)).getText().toString());
     assertEquals("500", ((TextView) loaded.findViewById(R.id.freq)).getText().toString());
+  }
+
+  @Test
+  public void aDrcValueIsKeptWhenTheLimiterPageWasShown() throws Exception {
+    EQActivity activity = connect();
+    RadioGroup pages = activity.findViewById(R.id.radiogroup_function);
+    pages.check(R.id.drc);
+    ((SeekBar) row(activity, 0).findViewById(R.id.seekbar)).setProgress(42);
+    pages.check(R.id.limiter);
+    row(activity, 0);
+    pages.check(R.id.drc);
+    assertEquals("-18dB", ((TextView) row(activity, 0).findViewById(R.id.seekbar_real)).getText().toString());
   }
 }

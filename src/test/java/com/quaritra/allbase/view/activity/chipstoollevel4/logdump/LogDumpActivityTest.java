@@ -44,13 +44,26 @@ public class LogDumpActivityTest {
     new Random(7).nextBytes(ChipDevice.current.flashLog);
   }
 
-  /** 1200 bytes: two full 550-byte chunks, then the 100-byte tail the last request reads. */
-  @Test
-  public void theWholeFlashLogIsSavedAndCanBeDeletedFromItsList() throws Exception {
+  private static LogDumpActivity connect() throws InterruptedException {
     LogDumpActivity activity = Robolectric.buildActivity(LogDumpActivity.class).setup().get();
     pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:55:03");
     activity.findViewById(R.id.connect_device).performClick();
     await(() -> activity.findViewById(R.id.log_read_start) != null);
+    return activity;
+  }
+
+  private static long savedBytes(LogDumpActivity activity) {
+    long bytes = 0;
+    for (File file : activity.getExternalFilesDir("LogDump").listFiles((dir, name) -> name.endsWith("_logdump.txt"))) {
+      bytes += file.length();
+    }
+    return bytes;
+  }
+
+  /** 1200 bytes: two full 550-byte chunks, then the 100-byte tail the last request reads. */
+  @Test
+  public void theWholeFlashLogIsSavedAndCanBeDeletedFromItsList() throws Exception {
+    LogDumpActivity activity = connect();
 
     activity.findViewById(R.id.log_read_start).performClick();
     TextView status = activity.findViewById(R.id.current_log_status);
@@ -69,5 +82,15 @@ public class LogDumpActivityTest {
     list.getAdapter().getView(row, null, list).findViewById(R.id.delete_button).performClick();
     assertFalse(saved[0].exists());
     assertEquals(1, list.getAdapter().getCount());
+  }
+
+  @Test
+  public void aSecondStartOnTheSameLinkReadsTheWholeLogAgain() throws Exception {
+    LogDumpActivity activity = connect();
+    activity.findViewById(R.id.log_read_start).performClick();
+    await(() -> savedBytes(activity) == 1200);
+    ChipDevice.current.flashLog = new byte[1100];
+    activity.findViewById(R.id.log_read_start).performClick();
+    await(() -> savedBytes(activity) == 1200 + 1100);
   }
 }
