@@ -139,10 +139,11 @@ public class ChipDevice {
   public byte[] dialReceived;
   /**
    * The audio dump channel: on "Stream_start" the device sends its stream info (packet size, rate,
-   * bits, channels) and audioPackets packets of [0x7F, 0, 0, index, PCM].
+   * bits, channels) and audioPackets packets of [0x7F, 0, 0, index, PCM], all but audioLost.
    */
   public int audioPacketSize = 104;
   public int audioPackets = 10;
+  public int audioLost = -1;
   public int audioSampleRate = 16000;
   /** The headset's settings the command set reads and changes. */
   public String productModel = "StandIn";
@@ -158,6 +159,7 @@ public class ChipDevice {
   public byte[] crashDump = "stand-in crash dump: pc=0x0000a5a5 lr=0x00005a5a".getBytes(StandardCharsets.US_ASCII);
   public byte[] crashLog = "stand-in crash log: assert at 0x1234".getBytes(StandardCharsets.US_ASCII);
   public int crashChunk = 16;
+  public boolean crashEmptyEntry;
   private byte[] crashPart = new byte[0];
   private int crashSent;
   /** The log the device keeps in its flash, at flashBase. */
@@ -187,6 +189,9 @@ public class ChipDevice {
       replies.add(ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putInt(audioPacketSize)
           .putInt(audioSampleRate).putInt(16).putInt(1).array());
       for (int i = 0; i < audioPackets; i++) {
+        if (i == audioLost) {
+          continue;
+        }
         replies.add(concat(new byte[]{0x7F, 0, 0, (byte) i}, audioPcm(i)));
       }
       return replies;
@@ -427,8 +432,10 @@ public class ChipDevice {
         byte check = (byte) (otaReceived.size() < otaLength ? 2 : (int) image.getValue() != otaCrc ? 1 : 0);
         return frame(opcode, new byte[]{check});
       case OP_CRASH_DUMP:
-        // One master entry (type 1, has data) and no slave entry.
-        return response(opcode, new byte[]{0, 4, 1, 0, 0, 0, 0, 0});
+        // One master entry (type 1, has data), with crashEmptyEntry a second one (type 2) flagged
+        // empty, and no slave entry.
+        return response(opcode, crashEmptyEntry ? new byte[]{0, 8, 1, 0, 0, 0, 2, 0, 1, 0, 0, 0}
+            : new byte[]{0, 4, 1, 0, 0, 0, 0, 0});
       case OP_CRASH_PARAM:
         byte[] accept = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).put((byte) 1).put(payload[0]).putInt(crashDump.length).array();
         return response(opcode, accept);

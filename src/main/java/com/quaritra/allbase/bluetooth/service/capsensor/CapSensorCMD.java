@@ -207,7 +207,7 @@ public class CapSensorCMD {
             int cn = ArrayUtil.bytesToIntLittle(cnData);
 
             LOGAAA("cnData-------" + ArrayUtil.toHex(cnData));
-            if (cn >= 7 || cn < lastCn) {
+            if (cn >= CapSensorConstants.CAPSENSOR_MAX_CN_NUMBER || cn < lastCn) {
                 return index;
             }
             lastCn = cn;

@@ -10,6 +10,7 @@ import com.quaritra.allbase.common.utils.FileUtils;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import static com.quaritra.allbase.bluetooth.service.crashdump.CrashDumpConstants.CMD_TOTA_CRASH_DUMP_END;
@@ -146,6 +147,7 @@ public class CrashDumpCMD {
                 if (num == 0) {
                     return NO_CRASHDATA;//no crash dump
                 }
+                cmdArray = Arrays.copyOf(cmdArray, num);//only the entries that hold data are read
 
 
                 return CMD_TOTA_CRASH_DUMP_PARAM_REQ;

@@ -30,6 +30,7 @@ import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -196,6 +197,9 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
                 try {
                     Thread.sleep(100);
                     closeSppRxThread();
+                    synchronized (threadObj) {//the packets still waiting in the reorder window
+                        saveData(dataList.subList(0, markList.lastIndexOf(1) + 1));
+                    }
                     String fileType = (String) SPHelper.getPreference(mContext, "AUDIODUMP_SAVE_FILE_TYPE_KEY", "pcm");
                     if (fileType.equals("pcm")) {
                         boolean b = new File(mContext.getExternalFilesDir("AudioDump") + "/" + startTime + "." + fileType).
@@ -216,7 +220,7 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
     @Override
     public void audioDumpSetInsertData(byte InsertVal) {
 
-        for (int i = 0; i < SPP_PACKET_PCM_SIZE; i++)
+        for (int i = 0; i < pcm_buf.length; i++)
             pcm_buf[i] = (byte) InsertVal;
 
     }
@@ -370,6 +374,9 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
                     int packageSizeI = ArrayUtil.bytesToIntLittle(packageSizeB);
                     if (packageSizeI > SPP_PACKET_INFO_SIZE) {
                         SPP_PACKET_SIZE =packageSizeI;
+                        byte insertVal = pcm_buf[0];//a lost packet is filled with one packet of this size
+                        pcm_buf = new byte[SPP_PACKET_SIZE - SPP_PACKET_INFO_SIZE];
+                        Arrays.fill(pcm_buf, insertVal);
                     } else {
                         LOG(TAG, "invalid packet size: " + packageSizeI);
                     }

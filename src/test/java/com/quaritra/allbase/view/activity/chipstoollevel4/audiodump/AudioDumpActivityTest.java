@@ -58,6 +58,31 @@ public class AudioDumpActivityTest {
 
   @Test
   public void aDumpIsSavedAsAWavOfTheStreamedSamples() throws Exception {
+    ByteArrayOutputStream samples = new ByteArrayOutputStream();
+    for (int i = 0; i < 10; i++) {
+      samples.write(ChipDevice.current.audioPcm(i));
+    }
+    AudioDumpActivity activity = dumpAsWav(10);
+    assertEquals("Packet Lost: 0", ((TextView) activity.findViewById(R.id.package_lost_text)).getText().toString());
+    assertWav(activity, samples);
+  }
+
+  /** A lost packet is filled with one packet of the device's size, and Stop saves the packets after it. */
+  @Test
+  public void aLostPacketIsFilledWithOnePacketOfTheDevicesSize() throws Exception {
+    ChipDevice.current.audioLost = 2;
+    ByteArrayOutputStream samples = new ByteArrayOutputStream();
+    for (int i = 0; i < 10; i++) {
+      byte[] pcm = ChipDevice.current.audioPcm(i);
+      if (i == 2) {
+        Arrays.fill(pcm, (byte) 0x7F);
+      }
+      samples.write(pcm);
+    }
+    assertWav(dumpAsWav(9), samples);
+  }
+
+  private static AudioDumpActivity dumpAsWav(int packets) throws InterruptedException {
     AudioDumpActivity activity = Robolectric.buildActivity(AudioDumpActivity.class).setup().get();
     TextView device = activity.findViewById(R.id.device_text);
     await(() -> device.getText().toString().contains("Chip  Channel:1"));
@@ -65,14 +90,12 @@ public class AudioDumpActivityTest {
 
     activity.findViewById(R.id.start_audio_dump).performClick();
     TextView received = activity.findViewById(R.id.package_receive_text);
-    await(() -> received.getText().toString().equals("Packet Rx: 10"));
-    assertEquals("Packet Lost: 0", ((TextView) activity.findViewById(R.id.package_lost_text)).getText().toString());
+    await(() -> received.getText().toString().equals("Packet Rx: " + packets));
     activity.findViewById(R.id.stop_audio_dump).performClick();
+    return activity;
+  }
 
-    ByteArrayOutputStream samples = new ByteArrayOutputStream();
-    for (int i = 0; i < 10; i++) {
-      samples.write(ChipDevice.current.audioPcm(i));
-    }
+  private static void assertWav(AudioDumpActivity activity, ByteArrayOutputStream samples) throws Exception {
     File folder = activity.getExternalFilesDir("AudioDump");
     await(() -> {
       File[] wav = folder.listFiles((dir, name) -> name.endsWith(".wav"));

@@ -44,6 +44,16 @@ public class CrashDumpActivityTest {
 
   @Test
   public void theDumpsCrashAndLogPartsAreSavedAsTheDeviceSentThem() throws Exception {
+    dumpAndCheck();
+  }
+
+  @Test
+  public void anEntryListedWithoutDataIsSkippedAndTheDumpEnds() throws Exception {
+    ChipDevice.current.crashEmptyEntry = true;
+    dumpAndCheck();
+  }
+
+  private static void dumpAndCheck() throws Exception {
     CrashDumpActivity activity = Robolectric.buildActivity(CrashDumpActivity.class).setup().get();
     pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:55:02");
     activity.findViewById(R.id.connect_device).performClick();
