@@ -25,13 +25,14 @@ import com.talvazo.bessdk.utils.SPHelper;
 import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 import com.quaritra.allbase.R;
+import com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai.OpenAIService;
 import com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openaistream.WebSocketClient;
 import com.quaritra.allbase.view.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartVoicePresenter> implements ISmartVoiceActivity, View.OnClickListener, BesServiceListener, WebSocketClient.WebSocketClientListener {
+public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartVoicePresenter> implements ISmartVoiceActivity, View.OnClickListener, BesServiceListener, WebSocketClient.WebSocketClientListener, OpenAIService.OpenAIServiceListener {
     private static SmartVoiceActivity instance;
     private Button connect_device;
     private Button pickDevice;
@@ -47,6 +48,8 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
     private static String TYPE_SPEAKING = "SPEAKING";
     private WebSocketClient webSocketClient;
     private List<String[]> dialogList = new ArrayList<>();
+    private OpenAIService openAIService;
+    private int chatCount = 0;
 
 
     private DialogListAdapter adapter;
@@ -108,6 +111,8 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
 
         adapter = new DialogListAdapter();
         lv_dialog.setAdapter(adapter);
+        openAIService = new OpenAIService();
+        openAIService.addListener(instance);
 
 
     }
@@ -313,10 +318,33 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
             }
             dialogList.add(temp);
             adapter.notifyDataSetChanged();
+            openAIService.getChatResponse(chatCount++, str);
         });
 
         stopWebSocketTask();
 
+    }
+
+    @Override
+    public void onChatSuccess(String text) {
+        runOnUiThread(() -> {
+            dialogList.add(new String[]{TYPE_AI, text});
+            adapter.notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public void onAiPictureSuccess(String text) {
+    }
+
+    @Override
+    public void onFail(String eorr) {
+        Log.i(TAG, "onFail: ---------" + eorr);
+    }
+
+    @Override
+    public void onNetWorkFail(String eorr) {
+        Log.i(TAG, "onNetWorkFail: ---------" + eorr);
     }
 
     @Override

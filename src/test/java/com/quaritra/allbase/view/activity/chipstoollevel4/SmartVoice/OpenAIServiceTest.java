@@ -34,6 +34,28 @@ public class OpenAIServiceTest {
     server.start();
     System.setProperty("chat.base.url", server.url("/").toString());
     AtomicReference<String> answer = new AtomicReference<>();
+    service(answer).getChatResponse(0, "hi");
+    await(() -> answer.get() != null);
+    assertEquals("Hello!", answer.get());
+    RecordedRequest request = server.takeRequest();
+    assertEquals("/v1/chat/completions", request.getPath());
+    String body = request.getBody().readUtf8();
+    assertTrue(body, body.contains("\"model\":\"qwen-plus\"") && body.contains("{\"role\":\"user\",\"content\":\"hi\"}"));
+  }
+
+  /** A chat error reply reaches the listener as the error's text. */
+  @Test
+  public void aChatErrorReachesTheListenerAsItsText() throws Exception {
+    server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"error\":\"invalid api key\"}"));
+    server.start();
+    System.setProperty("chat.base.url", server.url("/").toString());
+    AtomicReference<String> answer = new AtomicReference<>();
+    service(answer).getChatResponse(0, "hi");
+    await(() -> answer.get() != null);
+    assertEquals("failed: {\"error\":\"invalid api key\"}", answer.get());
+  }
+
+  private static OpenAIService service(AtomicReference<String> answer) {
     OpenAIService service = new OpenAIService();
     service.addListener(new OpenAIService.OpenAIServiceListener() {
       @Override
@@ -55,12 +77,6 @@ public class OpenAIServiceTest {
         answer.set("failed: " + error);
       }
     });
-    service.getChatResponse(0, "hi");
-    await(() -> answer.get() != null);
-    assertEquals("Hello!", answer.get());
-    RecordedRequest request = server.takeRequest();
-    assertEquals("/v1/chat/completions", request.getPath());
-    String body = request.getBody().readUtf8();
-    assertTrue(body, body.contains("\"model\":\"qwen-plus\"") && body.contains("{\"role\":\"user\",\"content\":\"hi\"}"));
+    return service;
   }
 }

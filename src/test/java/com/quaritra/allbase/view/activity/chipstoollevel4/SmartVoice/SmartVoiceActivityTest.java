@@ -2,6 +2,7 @@ package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice;
 
 import static com.quaritra.allbase.ToolScreens.await;
 import static com.quaritra.allbase.ToolScreens.pick;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +36,14 @@ import okio.ByteString;
 @Config(shadows = {SppDeviceShadow.class, BleGattShadow.class})
 public class SmartVoiceActivityTest {
   private final MockWebServer asr = new MockWebServer();
+  private final MockWebServer chat = new MockWebServer();
 
   @After
   public void tearDown() throws Exception {
     asr.shutdown();
+    chat.shutdown();
     System.clearProperty("asr.url");
+    System.clearProperty("chat.base.url");
   }
 
   /** The recognition service: it starts each task and, once audio comes, ends the sentence. */
@@ -69,13 +73,16 @@ public class SmartVoiceActivityTest {
   }
 
   @Test
-  public void aDictationFromTheDeviceShowsItsFinalSentence() throws Exception {
+  public void aDictationFromTheDeviceShowsItsFinalSentenceAndTheChatsAnswer() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO);
     ChipDevice.current = new ChipDevice();
     Recognizer recognizer = new Recognizer();
     asr.enqueue(new MockResponse().withWebSocketUpgrade(recognizer));
     asr.start();
     System.setProperty("asr.url", asr.url("/api-ws/v1/inference/").toString());
+    chat.enqueue(new MockResponse().setBody("{\"choices\":[{\"index\":0,\"message\":{\"role\":\"assistant\",\"content\":\"Lights are on.\"},\"finish_reason\":\"stop\"}]}"));
+    chat.start();
+    System.setProperty("chat.base.url", chat.url("/").toString());
 
     SmartVoiceActivity activity = Robolectric.buildActivity(SmartVoiceActivity.class).setup().get();
     pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:31");
@@ -85,8 +92,10 @@ public class SmartVoiceActivityTest {
 
     activity.findViewById(R.id.start_record).performClick();
     ListView dialog = activity.findViewById(R.id.lv_dialog);
-    await(() -> dialog.getAdapter().getCount() == 1);
+    await(() -> dialog.getAdapter().getCount() == 2);
     assertEquals("turn the lights on", ((String[]) dialog.getAdapter().getItem(0))[1]);
+    assertArrayEquals(new String[]{"AI", "Lights are on."}, (String[]) dialog.getAdapter().getItem(1));
+    assertEquals(true, chat.takeRequest().getBody().readUtf8().contains("{\"role\":\"user\",\"content\":\"turn the lights on\"}"));
     // Ten 10 ms frames of 16 kHz PCM16 from the device's Opus stream.
     assertEquals(true, recognizer.pcmBytes.get() >= 3200);
   }

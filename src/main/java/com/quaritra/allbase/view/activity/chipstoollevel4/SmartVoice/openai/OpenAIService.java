@@ -61,7 +61,11 @@ public class OpenAIService {
                     chatMessages.add(new Message("assistant", answerText));
                     mListener.onChatSuccess(answerText);
                 } else {
-                    mListener.onFail(response.errorBody().toString());
+                    try {
+                        mListener.onFail(response.errorBody().string());
+                    } catch (IOException e) {
+                        mListener.onFail(e.getMessage());
+                    }
                 }
             }
 
@@ -101,16 +105,18 @@ public class OpenAIService {
                 } else {
                     //当请求失败时（response.isSuccessful() 为 false）：
                     Log.i("TAG", "getPictureResponse: ------code--"+response.code());
+                    String error;
                     try {
-                        // Reading the error body here consumes it. An IOException while reading is
-                        // rethrown unchecked on the callback thread, and onFail is then never
-                        // reached.
-                        Log.i("TAG", "getPictureResponse: ------string--"+response.errorBody().string());
+                        // Reading the error body consumes it, so its text is kept for the calls below.
+                        // An IOException while reading is rethrown unchecked on the callback
+                        // thread, and onFail is then never reached.
+                        error = response.errorBody().string();
+                        Log.i("TAG", "getPictureResponse: ------string--"+error);
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     }
-                    mListener.onFail(response.errorBody().toString());
-                    System.out.println("getPictureResponse failed--------: " + response.errorBody().toString());
+                    mListener.onFail(error);
+                    System.out.println("getPictureResponse failed--------: " + error);
                 }
             }
 
