@@ -1,7 +1,7 @@
 /*
  * Device stand-in, BLE side (Robolectric shadow of the GATT client): it offers the service and
  * characteristic the app asks for, confirms notification set-up and the MTU, hands every write to
- * ChipDevice and notifies its replies, each callback on the device's own thread.
+ * ChipDevice and notifies its replies paced as over SPP, each callback on the device's own thread.
  */
 package devicestub;
 
@@ -114,8 +114,15 @@ public class BleGattShadow extends ShadowBluetoothGatt {
     }
     run(() -> {
       callback().onCharacteristicWrite(realGatt, characteristic, BluetoothGatt.GATT_SUCCESS);
-      for (byte[] reply : ChipDevice.current.onBytes(data)) {
+      ChipDevice chip = ChipDevice.current;
+      for (byte[] reply : chip.onBytes(data)) {
         callback().onCharacteristicChanged(realGatt, characteristic, reply);
+        // As over SPP, the device sends its frames one by one.
+        try {
+          Thread.sleep(chip.paceMs);
+        } catch (InterruptedException e) {
+          return;
+        }
       }
     });
     return true;

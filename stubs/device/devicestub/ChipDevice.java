@@ -154,7 +154,29 @@ public class ChipDevice {
   public int multipoint;
   public int anc = 4;
   public int eqState = 2;
+  public int eqType;
   public byte[] eqBands = {5, 5, 5, 5, 5, 5, 5};
+  public byte[] swipe = {-2, -2};
+  public int[] inEarEnabled = {1, 1};
+  public int[] inEar = {1, 0};
+  public int wearPrompt = 1;
+  public int twsConnected = 1;
+  public int masterSide = 1;
+  public int dolby = 2;
+  public int dolbyMode = 1;
+  public int mimi = 2;
+  public int mimiIntensity = 50;
+  public int mimiTechLevel = 3;
+  /** The on (1) / off (2) settings by command: BES spatial, CEVA, LED, spatial audio, share mode. */
+  public final Map<Integer, Integer> switches = new ConcurrentHashMap<>();
+  public int headTracking;
+  public int autoCentre = 0x27;
+  public short[] imuOrientation = {0x4000, 0, 0, 0};
+  public byte[] codec = {2, 1, -67};
+  public int gameMode;
+  public byte[] volume = {8, 8};
+  public int touch = 1;
+  public int dax;
   /** The crash dump's two parts, sent in chunks of crashChunk bytes. */
   public byte[] crashDump = "stand-in crash dump: pc=0x0000a5a5 lr=0x00005a5a".getBytes(StandardCharsets.US_ASCII);
   public byte[] crashLog = "stand-in crash log: assert at 0x1234".getBytes(StandardCharsets.US_ASCII);
@@ -392,7 +414,7 @@ public class ChipDevice {
         // A headset setting of the command set, or else a command the phone tunnels for a PC
         // program, answered with its own bytes.
         byte[] setting = commandSet(payload);
-        return response(OP_COMMAND, setting != null ? setting : payload);
+        return setting == null ? response(OP_COMMAND, payload) : setting.length == 0 ? null : response(OP_COMMAND, setting);
       case OP_BIS_JOIN:
         // Joined: the source's sampling rate and number of BISes, both LE32.
         return frame(OP_BIS_JOIN, new byte[]{(byte) samplingRate, (byte) (samplingRate >> 8), (byte) (samplingRate >> 16),
@@ -555,44 +577,203 @@ public class ChipDevice {
     return List.of(config.array(), audio);
   }
 
-  /** The answer [type, state...] to a command-set command [type, args...], or null for others. */
+  /**
+   * A query or setting of the command set, answered in the layout the app's parser reads, from the
+   * headset's state; an empty answer for a setting that has none; null for any other payload.
+   */
   private byte[] commandSet(byte[] command) {
     int type = command.length > 0 ? command[0] & 0xFF : -1;
-    if (type == 0x11 && command.length == 1) {
-      byte[] model = productModel.getBytes(StandardCharsets.US_ASCII);
-      return concat(new byte[]{0x11, (byte) model.length, (byte) (model.length >> 8)}, model);
-    } else if (type == 0x04 && command.length == 2) {
-      return new byte[]{0x04, command[1], (byte) battery[command[1]]};
-    } else if (type == 0x10 && command.length == 1) {
-      // The eight gesture slots 1..8, each with its function code.
-      byte[] slots = new byte[17];
-      slots[0] = 0x10;
-      for (int slot = 0; slot < 8; slot++) {
-        slots[1 + 2 * slot] = (byte) (slot + 1);
-        slots[2 + 2 * slot] = buttonFunctions[slot];
+    int length = command.length;
+    int sub = length > 1 ? command[1] : -1;
+    switch (type) {
+      case 0x01:
+        if (length != 4 || sub < 1 || sub > 2 || command[2] < 1 || command[2] > 5) {
+          return null;
+        }
+        // Slot (gesture - 1) * 2 + side, or the side's swipe; the answer is side, gesture, function,
+        // and 1 done or 0 when that side's bud is not linked.
+        if (command[2] == 5) {
+          swipe[sub - 1] = command[3];
+        } else {
+          buttonFunctions[(command[2] - 1) * 2 + sub - 1] = command[3];
+        }
+        return new byte[]{0x01, command[1], command[2], command[3], (byte) (twsConnected == 1 || sub == masterSide ? 1 : 0)};
+      case 0x02:
+        // Factory reset and media control: no answer.
+        return length == 1 ? new byte[0] : null;
+      case 0x03:
+        return length == 2 ? new byte[0] : null;
+      case 0x18:
+        // Ready for the update over the old OTA service.
+        return length == 1 ? new byte[]{0x18} : null;
+      case 0x04:
+        return length == 2 ? new byte[]{0x04, command[1], (byte) battery[command[1]]} : null;
+      case 0x07:
+        if (length == 3 && sub >= 0 && sub <= 2) {
+          for (int side = 0; side < 2; side++) {
+            inEarEnabled[side] = sub == 0 || sub == side + 1 ? command[2] : inEarEnabled[side];
+          }
+        } else if (length == 3 && sub == 3) {
+          wearPrompt = command[2];
+        } else if (length != 2 || sub < 0 || sub > 3) {
+          return null;
+        }
+        if (sub == 3) {
+          return new byte[]{0x07, 3, (byte) wearPrompt};
+        }
+        // Both sides (enabled, in ear), or the one side that was set.
+        return sub == 0 ? new byte[]{0x07, 0, (byte) inEarEnabled[0], (byte) inEar[0], (byte) inEarEnabled[1], (byte) inEar[1]}
+            : new byte[]{0x07, (byte) sub, (byte) inEarEnabled[sub - 1], (byte) inEar[sub - 1]};
+      case 0x08:
+        return length == 1 ? new byte[]{0x08, (byte) (sppLinked ? 1 : 2)} : null;
+      case 0x10:
+        if (length != 1) {
+          return null;
+        }
+        // The eight gesture slots 1..8, each with its function code, then the swipes (slots 9, 16).
+        byte[] slots = new byte[21];
+        slots[0] = 0x10;
+        for (int slot = 0; slot < 8; slot++) {
+          slots[1 + 2 * slot] = (byte) (slot + 1);
+          slots[2 + 2 * slot] = buttonFunctions[slot];
+        }
+        System.arraycopy(new byte[]{9, swipe[0], 16, swipe[1]}, 0, slots, 17, 4);
+        return slots;
+      case 0x11:
+        if (length != 1) {
+          return null;
+        }
+        byte[] model = productModel.getBytes(StandardCharsets.US_ASCII);
+        return concat(new byte[]{0x11, (byte) model.length, (byte) (model.length >> 8)}, model);
+      case 0x12:
+        anc = length == 3 && sub == 2 ? command[2] : anc;
+        return length == 2 && sub == 1 || length == 3 && sub == 2 ? new byte[]{0x12, (byte) anc} : null;
+      case 0x13:
+        if (length == 3 && sub == 2) {
+          eqState = command[2];
+        } else if (length == 3 && sub == 3) {
+          eqState = 1;
+          eqType = command[2];
+        } else if (length == 2 + eqBands.length && sub == 4) {
+          eqState = 1;
+          eqType = -1;
+          eqBands = Arrays.copyOfRange(command, 2, length);
+        } else if (length != 2 || sub != 1 && sub != 5) {
+          return null;
+        }
+        // On (1) or off (2), flat (0), custom (-1) or a preset, then the seven custom bands.
+        return concat(new byte[]{0x13, (byte) eqState, (byte) eqType}, eqBands);
+      case 0x14:
+        if (length == 3 && sub == 2) {
+          dolby = command[2];
+        } else if (length == 3 && sub == 3) {
+          dolby = 1;
+          dolbyMode = command[2];
+        } else if (length != 2 || sub != 1) {
+          return null;
+        }
+        return new byte[]{0x14, (byte) dolby, (byte) dolbyMode};
+      case 0x15:
+      case 0x17:
+      case 0x1C:
+      case 0x1D:
+      case 0x1E:
+        // On/off style settings: 0x01 asks, 0x02 sets; the answer is the state.
+        if (length == 3 && sub == 2) {
+          switches.put(type, (int) command[2]);
+        } else if (length != 2 || sub != 1) {
+          return null;
+        }
+        return new byte[]{(byte) type, switches.getOrDefault(type, 2).byteValue()};
+      case 0x16:
+        return mimi(command);
+      case 0x19:
+        return length == 1 ? new byte[]{0x19, (byte) twsConnected, (byte) masterSide} : null;
+      case 0x1A:
+        if (length != 2 && length != 3 || sub != 0) {
+          return null;
+        }
+        multipoint = length == 3 ? command[2] : multipoint;
+        return new byte[]{0x1A, 1, (byte) multipoint};
+      case 0x20:
+      case 0x21:
+        if (length != 2) {
+          return null;
+        }
+        headTracking = type - 0x20;
+        return new byte[0];
+      case 0x26:
+      case 0x27:
+      case 0x28:
+        if (length != 2) {
+          return null;
+        }
+        if (type == 0x26) {
+          imuOrientation = new short[]{0x4000, 0, 0, 0};
+        } else {
+          autoCentre = type;
+        }
+        return new byte[0];
+      case 0x63:
+        return length == 2 ? new byte[]{0x63, (byte) headTracking} : null;
+      case 0x64:
+        return length == 2 ? new byte[]{0x64, (byte) autoCentre} : null;
+      case 0x65:
+        if (length != 2) {
+          return null;
+        }
+        ByteBuffer imu = ByteBuffer.allocate(9).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0x65);
+        for (short value : imuOrientation) {
+          imu.putShort(value);
+        }
+        return imu.array();
+      case 0x80:
+        // The codec in use, shared byte then bud A's and bud B's (-67: none).
+        return length == 2 ? concat(new byte[]{(byte) 0x80}, codec) : null;
+      case 0x81:
+        gameMode = length == 2 && sub != -1 ? sub : gameMode;
+        return length == 2 ? new byte[]{(byte) 0x81, (byte) gameMode} : null;
+      case 0x82:
+        if (length == 2 && sub != -1) {
+          Arrays.fill(volume, (byte) sub);
+        }
+        return length == 2 ? new byte[]{(byte) 0x82, volume[0], volume[1]} : null;
+      case 0x83:
+        touch = length == 3 && sub == 0 ? command[2] : touch;
+        return length == 2 || length == 3 && sub == 0 ? new byte[]{(byte) 0x83, 0, (byte) touch} : null;
+      case 0x84:
+        if (length != 2) {
+          return null;
+        }
+        dax = sub;
+        return new byte[0];
+      default:
+        return null;
+    }
+  }
+
+  /** MIMI: state (0x01 asks, 0x02 sets), preset table (0x03, checked by its MD5), intensity (0x04), tech level (0x05). */
+  private byte[] mimi(byte[] command) {
+    int length = command.length;
+    int sub = length > 1 ? command[1] : -1;
+    if (sub == 1 && length == 2 || sub == 2 && length == 3) {
+      mimi = sub == 2 ? command[2] : mimi;
+      return new byte[]{0x16, 1, (byte) mimi};
+    } else if (sub == 3 && length > 2 + 16 + 32) {
+      byte[] table = Arrays.copyOfRange(command, 2, length - 48);
+      byte[] md5 = Arrays.copyOfRange(command, length - 48, length - 32);
+      boolean accepted;
+      try {
+        accepted = Arrays.equals(md5, java.security.MessageDigest.getInstance("MD5").digest(table));
+      } catch (java.security.NoSuchAlgorithmException e) {
+        throw new IllegalStateException(e);
       }
-      return slots;
-    } else if (type == 0x80 && command.length == 2) {
-      // The codec in use, shared byte then bud A's and bud B's (-67: none).
-      return new byte[]{(byte) 0x80, 2, 1, -67};
-    } else if (type == 0x08 && command.length == 1) {
-      return new byte[]{0x08, (byte) (sppLinked ? 1 : 2)};
-    } else if (type == 0x19 && command.length == 1) {
-      return new byte[]{0x19, 1, 1};
-    } else if (type == 0x1A && (command.length == 2 || command.length == 3)) {
-      multipoint = command.length == 3 ? command[2] : multipoint;
-      return new byte[]{0x1A, 1, (byte) multipoint};
-    } else if (type == 0x12 && command.length == 3 && command[1] == 2) {
-      anc = command[2];
-      return new byte[]{0x12, (byte) anc};
-    } else if (type == 0x13 && command.length >= 2) {
-      if (command[1] == 2 && command.length == 3) {
-        eqState = command[2];
-      } else if (command[1] == 4 && command.length == 2 + eqBands.length) {
-        eqState = 1;
-        eqBands = Arrays.copyOfRange(command, 2, command.length);
-      }
-      return concat(new byte[]{0x13, (byte) eqState, -1}, eqBands);
+      return new byte[]{0x16, 3, (byte) (accepted ? 1 : 0)};
+    } else if (sub == 4 && (length == 2 || length == 3)) {
+      mimiIntensity = length == 3 ? command[2] : mimiIntensity;
+      return new byte[]{0x16, 4, (byte) mimiIntensity};
+    } else if (sub == 5 && length == 2) {
+      return concat(new byte[]{0x16, 5}, ByteBuffer.allocate(4).putInt(mimiTechLevel).array());
     }
     return null;
   }

@@ -94,6 +94,12 @@ public class CommandSetActivityTest {
     ((RadioGroup) activity.findViewById(R.id.regulate_anc_type)).check(R.id.regulate_anc_ambient);
     await(() -> ChipDevice.current.anc == 2);
 
+    // The head tracking query answers with the state the headset now holds.
+    activity.findViewById(R.id.head_tracking_on).performClick();
+    activity.findViewById(R.id.btn_get_head_tracking).performClick();
+    TextView headTracking = activity.findViewById(R.id.tv_get_head_tracking_result);
+    await(() -> headTracking.getText().toString().equals("ON"));
+
     SeekBar bass = activity.findViewById(R.id.seekbar_eq_60);
     bass.setProgress(8);
     shadowOf(bass).getOnSeekBarChangeListener().onStopTrackingTouch(bass);

@@ -50,8 +50,12 @@ public class ThroughputActivityTest {
 
 
   private static ThroughputActivity connectSpp() throws InterruptedException {
+    return connect(R.id.pick_device, DeviceProtocol.PROTOCOL_SPP);
+  }
+
+  private static ThroughputActivity connect(int pickButton, DeviceProtocol protocol) throws InterruptedException {
     ThroughputActivity activity = Robolectric.buildActivity(ThroughputActivity.class).setup().get();
-    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_SPP, "00:11:22:33:44:99");
+    pick(activity, pickButton, protocol, "00:11:22:33:44:99");
     activity.findViewById(R.id.connect_device).performClick();
     await(() -> activity.findViewById(R.id.spp_through_up_btn) != null);
     return activity;
@@ -74,6 +78,15 @@ public class ThroughputActivityTest {
     await(() -> text(activity, R.id.spp_up_through_rate_text).matches(".*\\[ \\d+ byte/second.*"));
     await(() -> reports("Throughput_Up_") != null && reports("Throughput_Up_").length == 1);
     assertEquals("Data size  : [ len = 627 bytes ]", text(activity, R.id.spp_data_size_text));
+  }
+
+  @Test
+  public void upTestOverBleShowsTheRateFromTheDevicesNotifications() throws Exception {
+    ThroughputActivity activity = connect(R.id.pick_device_ble, DeviceProtocol.PROTOCOL_BLE);
+    // The BLE screen shows a rate once its frames have spanned more than a second.
+    ChipDevice.current.paceMs = 300;
+    activity.findViewById(R.id.spp_through_up_btn).performClick();
+    await(() -> text(activity, R.id.spp_up_through_rate_text).matches(".*\\[ \\d+ byte/second.*"));
   }
 
   @Test
