@@ -61,11 +61,7 @@ public class OpenAIService {
                     chatMessages.add(new Message("assistant", answerText));
                     mListener.onChatSuccess(answerText);
                 } else {
-                    try {
-                        mListener.onFail(response.errorBody().string());
-                    } catch (IOException e) {
-                        mListener.onFail(e.getMessage());
-                    }
+                    mListener.onFail(errorText(response));
                 }
             }
 
@@ -105,16 +101,9 @@ public class OpenAIService {
                 } else {
                     //当请求失败时（response.isSuccessful() 为 false）：
                     Log.i("TAG", "getPictureResponse: ------code--"+response.code());
-                    String error;
-                    try {
-                        // Reading the error body consumes it, so its text is kept for the calls below.
-                        // An IOException while reading is rethrown unchecked on the callback
-                        // thread, and onFail is then never reached.
-                        error = response.errorBody().string();
-                        Log.i("TAG", "getPictureResponse: ------string--"+error);
-                    } catch (IOException e) {
-                        throw new RuntimeException(e);
-                    }
+                    // Reading the error body consumes it, so its text is kept for the calls below.
+                    String error = errorText(response);
+                    Log.i("TAG", "getPictureResponse: ------string--"+error);
                     mListener.onFail(error);
                     System.out.println("getPictureResponse failed--------: " + error);
                 }
@@ -128,6 +117,18 @@ public class OpenAIService {
         });
     }
 
+
+    /**
+     * The text of an error reply. An IOException while reading is rethrown unchecked on the
+     * callback thread, and onFail is then never reached.
+     */
+    private static String errorText(Response<ChatResponse> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     private void addLog(String tag, String paramStr) {
         Log.i(tag, paramStr);
