@@ -31,8 +31,8 @@ public class ScanPresenter extends BasePresenter<IScanActivity> implements IScan
      */
     private ScanManager mScanner;
     /**
-     * Once set it is never cleared, so it also marks that this presenter has already started a
-     * scan.
+     * Cleared when a new BLE or SPP start is requested, so it also marks that the current start
+     * has already begun its scan.
      */
     private Collection mCollection;//为了让扫描条件得以过滤
     /**
@@ -46,6 +46,11 @@ public class ScanPresenter extends BasePresenter<IScanActivity> implements IScan
             // The context must be a ScanListener, and for BLE and SPP it must also be an Activity.
             UsbConnector.scanDevice(context, (ScanManager.ScanListener) context);
         } else {
+            if (mScanner != null) {
+                mScanner.stopScan(mCollection);
+                mScanner = null;
+            }
+            mCollection = null;
             //添加权限
             String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -64,8 +69,8 @@ public class ScanPresenter extends BasePresenter<IScanActivity> implements IScan
                                 }
                             }
                             // Later grants return here, so the collection and scanner are created
-                            // at most once per presenter. The protocol captured by contains is the
-                            // one from that first start.
+                            // at most once per start. The protocol captured by contains is the
+                            // one from that start.
                             if (mCollection != null)
                                 return;
                             // Only size, isEmpty and contains carry meaning. contains matches
