@@ -88,10 +88,10 @@ public class BleWifiCMD {
             String filePath = ArrayUtil.toASCII(curDataByte);
             Log.i(TAG, "pathStr: ------" + filePath);
 
-            if (curData[HEADER_GETWORKPAT.length - 1] == BES_BLE_WIFI_OTA_PATH) {
+            if (curData[HEADER_GETWORKPAT.length + 2] == BES_BLE_WIFI_OTA_PATH) {
                 curOtaPath = filePath;
                 return BES_BLE_RECEIVE_OTA_PATH;
-            } else if (curData[HEADER_GETWORKPAT.length - 1] == BES_BLE_WIFI_FILE_PATH) {
+            } else if (curData[HEADER_GETWORKPAT.length + 2] == BES_BLE_WIFI_FILE_PATH) {
                 curFilePath = filePath;
                 return BES_BLE_RECEIVE_FILE_PATH;
             }

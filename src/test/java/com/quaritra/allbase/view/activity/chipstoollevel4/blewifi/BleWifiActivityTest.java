@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quaritra.allbase.R;
+import com.quaritra.allbase.bluetooth.service.BleWifi.BleWifiCMD;
+import com.quaritra.allbase.bluetooth.service.BleWifi.BleWifiConstants;
 import com.quaritra.allbase.view.activity.chipstoollevel4.blewifi.wifilist.WifiListActivity;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
@@ -91,5 +93,13 @@ public class BleWifiActivityTest {
     assertTrue(((EditText) offer.findViewById(R.id.dialog_text)).getText().toString().contains("chip-hotspot"));
     offer.findViewById(R.id.dialog_confirm).performClick();
     assertEquals("android.settings.WIFI_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+  }
+
+  @Test
+  public void theDevicesWorkPathReplyIsTakenByItsType() {
+    BleWifiCMD cmd = new BleWifiCMD();
+    byte[] reply = "getworkpat\u0006\u0000\u0002/ota/".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    assertEquals(BleWifiConstants.BES_BLE_RECEIVE_OTA_PATH, cmd.receiveData(RuntimeEnvironment.getApplication(), reply));
+    assertEquals("/ota/", cmd.getCurOtaPath());
   }
 }
