@@ -56,7 +56,7 @@ public class BleWifiService extends BesBaseService {
             try {
                 HttpUtils.sendPutRequest(otaHttpPath, otaFilePath);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                addLog(TAG, "OTA upload fail:" + e.getMessage());
             }
         }
         else if (result== BleWifiConstants.BES_BLE_RECEIVE_FILE_PATH) {
