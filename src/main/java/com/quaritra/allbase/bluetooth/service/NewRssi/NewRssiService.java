@@ -96,13 +96,13 @@ public class NewRssiService extends BesBaseService {
 
 
         int RSSIProtocol = (int) SPHelper.getPreference(context, NewRssiConstants.RSSI_PROTOCOL, 0);
-        // Protocol 2 sends without checking totauccess. The tota check below runs on its own
-        // regardless of the protocol.
+        // Protocol 2 sends without checking totauccess. The tota check below applies only to
+        // other protocols.
         if (RSSIProtocol == 2){
             sendData(NewRssiCMD.RssiReadStart(context),5000L);
             LOG(TAG,"RSSI sendData"+ArrayUtil.toHex(NewRssiCMD.RssiReadStart(context)));}
 
-        if (totauccess) {
+        else if (totauccess) {
             sendData(NewRssiCMD.RssiReadStart(context),5000L);
             LOG(TAG,"RSSI sendData"+ArrayUtil.toHex(NewRssiCMD.RssiReadStart(context)));
 
