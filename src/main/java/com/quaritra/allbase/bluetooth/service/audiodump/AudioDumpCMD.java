@@ -106,7 +106,7 @@ public class AudioDumpCMD {
                     for (int j = 0; j < len; j++) {
                         temp[j] = insertData;
                     }
-                    for (int j = 0; j < indexData - lastIndex; j++) {
+                    for (int j = 0; j < indexData - lastIndex - 1; j++) {
                         saveBytesToFile(temp, context);
                     }
                 }
