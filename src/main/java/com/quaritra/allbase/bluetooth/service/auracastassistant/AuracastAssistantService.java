@@ -48,9 +48,11 @@ public class AuracastAssistantService extends BesBaseService {
             callBackStateChangedMessage(AuracastAssistantConstants.AURACAST_ASSISTANT_RECEIVE_SAMPLING_RATE,""+ArrayUtil.bytesToIntLittle(sampingByte));
 
             //Number of BISs
-            byte[] bisByte = new byte[4];
-            System.arraycopy(mData,8,bisByte,0,4);
-            callBackStateChangedMessage(AuracastAssistantConstants.AURACAST_ASSISTANT_RECEIVE_NUMBER_OF_BIS,""+ArrayUtil.bytesToIntLittle(bisByte));
+            if(mData.length>11){
+                byte[] bisByte = new byte[4];
+                System.arraycopy(mData,8,bisByte,0,4);
+                callBackStateChangedMessage(AuracastAssistantConstants.AURACAST_ASSISTANT_RECEIVE_NUMBER_OF_BIS,""+ArrayUtil.bytesToIntLittle(bisByte));
+            }
         }
     }
 
