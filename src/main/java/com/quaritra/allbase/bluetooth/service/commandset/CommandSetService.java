@@ -45,10 +45,11 @@ public class CommandSetService extends BesBaseService {
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
             LOG(TAG, "onScanFailed: ---------fail");
-            // Reports the failure under 515 and immediately starts a new scan, which also arms
-            // another 5000 ms timeout.
+            // Reports the failure under 515 and ends the attempt at once through the 592 path
+            // instead of waiting for the 5000 ms timeout.
             callBackStateChangedMessage(515, "onScanFailed: ---------fail");
-            scanToReConnected();
+            removeTimeoutMsg(besCommandSetMsgHandler, 592);
+            besCommandSetMsgHandler.sendEmptyMessage(592);
         }
 
         @Override
