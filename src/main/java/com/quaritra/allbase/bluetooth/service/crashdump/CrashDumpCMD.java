@@ -169,7 +169,7 @@ public class CrashDumpCMD {
                     Log.i(TAG, "handlerDviceResponeMsg: ++++reject");
                     cmdSendNum++;
                     curFileType = 0;
-                    return CMD_TOTA_CRASH_DUMP_PARAM_REQ;
+                    return cmdSendNum == cmdArray.length ? CMD_TOTA_CRASH_DUMP_END : CMD_TOTA_CRASH_DUMP_PARAM_REQ;
                 }
             } else if (message[0] == 2 && (message[1] & 0xff) == 0x65) {//Download
                 if (message.length < 6) {
