@@ -22,7 +22,7 @@ public class CustomCmdCMD {
         String info = ArrayUtil.str2HexStr(wholecontent);
         byte[] bytes = ArrayUtil.toBytes(info);
         CustomCmdCMD.bytes = new byte[256];
-        for (int i = 0; i < bytes.length; i++) {
+        for (int i = 0; i < bytes.length && i < CustomCmdCMD.bytes.length; i++) {
             CustomCmdCMD.bytes[i] = bytes[i];
         }
     }
@@ -34,7 +34,7 @@ public class CustomCmdCMD {
             cmdchange(allContent);
         } else if (type == 1) {
             byte[] sends = ArrayUtil.toBytes(allContent);
-            for (int i = 0; i < sends.length; i++) {
+            for (int i = 0; i < sends.length && i < CustomCmdCMD.bytes.length; i++) {
                 CustomCmdCMD.bytes[i] = sends[i];
             }
         }

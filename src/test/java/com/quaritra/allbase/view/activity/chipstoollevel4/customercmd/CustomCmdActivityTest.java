@@ -67,6 +67,19 @@ public class CustomCmdActivityTest {
   }
 
   @Test
+  public void aTextLongerThanThePayloadIsSentCutToIt() throws Exception {
+    CustomCmdActivity activity = connect();
+    char[] text = new char[300];
+    Arrays.fill(text, 'A');
+    ((EditText) activity.findViewById(R.id.cmd_ed)).setText(new String(text));
+    activity.findViewById(R.id.data_send).performClick();
+    await(() -> ChipDevice.current.received.contains(ChipDevice.OP_COMMAND));
+    byte[] payload = ChipDevice.current.lastPayload.get(ChipDevice.OP_COMMAND);
+    assertEquals(256, payload.length);
+    assertEquals('A', payload[255]);
+  }
+
+  @Test
   public void rawModeSendsTheTextsBytesAlone() throws Exception {
     CustomCmdActivity activity = connect();
     ((RadioButton) activity.findViewById(R.id.nouse_cmd_header)).setChecked(true);
