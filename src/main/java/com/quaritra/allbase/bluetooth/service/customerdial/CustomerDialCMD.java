@@ -70,7 +70,7 @@ public class CustomerDialCMD {
 
         if(fileType == 1 ){
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             String date = formatter.format(curDate);
             String[] dateStr = date.split("-");
             Log.i("TAG", "getStartTransferCmd: ------"+date);
@@ -333,9 +333,9 @@ public class CustomerDialCMD {
         if (dataListSourceLength == 0) {
             return "0.00";
         } else {
-            double cur = receiveAckCount * packagelength * 100;
+            double cur = (double) receiveAckCount * packagelength * 100;
             double count = dataListSourceLength;
-            String progress = "" + ArrayUtil.div(cur / 100 > count ? dataListSourceLength * 100 : cur, count, 2);
+            String progress = "" + ArrayUtil.div(cur / 100 > count ? dataListSourceLength * 100.0 : cur, count, 2);
             return progress;
         }
     }
