@@ -469,11 +469,7 @@ public class ChipDevice {
         return crashChunk();
       case OP_LOG_FLASH_READ:
       case OP_LOG_FLASH_READ_OLD:
-        if (payload.length == 1) {
-          return response(opcode, ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(flashBase).putInt(flashLog.length).array());
-        }
-        // With an address and a length it reads like 0x6202.
-        return flashRead(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN));
+        return response(opcode, ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt(flashBase).putInt(flashLog.length).array());
       case OP_LOG_DUMP_DATA:
         return flashRead(ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN));
       case OP_DIAL_SCREEN:

@@ -91,7 +91,7 @@ public class LogDumpCMD {
         byte[] data = new byte[6];
         System.arraycopy(curaddress, 0, data, 0, 4);
         System.arraycopy(curlength, 0, data, 4, 2);
-        return  ( new CmdInfo( LogDumpConstants.OP_TOTA_READ_FLASH_CMD, data)).toBytes();
+        return  ( new CmdInfo( LogDumpConstants.OP_TOTA_GET_DUMP_INFO, data)).toBytes();
     }
 
     /**
