@@ -64,8 +64,7 @@ public class RssiService extends BesBaseService {
         if (RSSI_PROTOCOL == 2) {
             sendData(RssiCMD.RssiReadStart(mContext),5000L);
             LOG(TAG, "RSSI sendData" + ArrayUtil.toHex(RssiCMD.RssiReadStart(mContext)));
-        }
-        if (totauccess) {
+        } else if (totauccess) {
             sendData(RssiCMD.RssiReadStart(mContext),5000L);
             LOG(TAG, "RSSI sendData" + ArrayUtil.toHex(RssiCMD.RssiReadStart(mContext)));
         } else {
