@@ -83,6 +83,14 @@ public class SppMessageHelper {
                 if (isEnoughCmdAndRight(waitMoreDatas)) {
                     LOG("isCmdData AND EnoughCmdAndRight");
                     retDatas = getCmdData(waitMoreDatas);
+                } else if (!isKnownCmdType(waitMoreDatas[0])) {
+                    LOG("isCmdData BUT UNKNOWN TYPE, SKIP IT");
+                    int skip = 1;
+                    while (skip < waitMoreDatas.length && !isKnownCmdType(waitMoreDatas[skip])) {
+                        skip++;
+                    }
+                    getDataAndLeave(waitMoreDatas, skip);
+                    return checkDataEnoughAndRet(waitMoreDatas);
                 } else {
                     LOG("isCmdData BUT NEED WAIT MORE DATA");
                     return null;
@@ -150,6 +158,12 @@ public class SppMessageHelper {
         return null;
     }
 
+    private boolean isKnownCmdType(byte b) {
+        int type = b & 0xff;
+        return type == 0x00 || type == 0x01 || type == 0x03 || type == 0x04 || type == 0x05
+                || type == 0x07 || type == 0x09 || type == 0x0A || type == 0x0B || type == 0x0C;
+    }
+
     private boolean isEnoughCmdAndRight(byte[] datas) {
         if (datas == null && datas.length <= 1) {
             return false;
@@ -204,9 +218,16 @@ public class SppMessageHelper {
                 return null;
             }
             if ((datas[2] & 0xff) == 0x07) {
+                if (datas.length < 11) {
+                    return null;
+                }
                 len = 11;
             } else if ((datas[2] & 0xff) == 0x06) {
                 len = 10;
+            } else {
+                LOG("getCmdData  start byte is 0x00 but unknown type, skip it");
+                getDataAndLeave(datas, 1);
+                return checkDataEnoughAndRet(waitMoreDatas);
             }
         } else if ((datas[0] & 0xff) == 0x09 && datas.length >= 20) {
             len = 20;
