@@ -114,7 +114,7 @@ public class WatchAvsCMD {
                 Log.i("TAG", "controlEnvelope: ----" + controlEnvelope.toString());
             } catch (InvalidProtocolBufferException e) {
                 mControlEnvelope = null;
-                throw new RuntimeException(e);
+                return WatchAvsConstants.WATCH_AVS_PARSE_ERROR;
             }
             return mControlEnvelope == null ? WatchAvsConstants.WATCH_AVS_PARSE_ERROR : WatchAvsConstants.WATCH_AVS_RECEIVE_ALEXA_CMD_CTL;
         }
