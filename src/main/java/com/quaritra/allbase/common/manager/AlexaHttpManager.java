@@ -177,11 +177,13 @@ public class AlexaHttpManager {
                     notifyState(ALEXA_STATE_NETWORK_RECONNECT, null);
                 }
                 if (response.code() == 403) {
+                    response.close();
                     SPHelper.putPreference(sContext, KEY_ACCESS_TOKEN, "");
                     notifyState(ALEXA_STATE_NO_LOGIN, null);
                     return;
                 }
                 if (response.body() == null || response.body().contentType() == null || !"multipart".equals(response.body().contentType().type())) {
+                    response.close();
                     return;
                 }
                 readDirectives(response);
