@@ -89,7 +89,10 @@ public class OpusDecoder {
      * 销毁
      */
     public void descory() {
-        destory_native(decoder);
+        if (decoder != 0) {
+            destory_native(decoder);
+            decoder = 0;
+        }
     }
 
     /**
