@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.quaritra.allbase.view.activity.tools.AudioListActivity.AudioListActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -19,9 +20,9 @@ public class PcmUtils {
     LinkedBlockingDeque<byte[]> linkedBlockingDeque = new LinkedBlockingDeque<byte[]>();
     String fileName = "" + System.currentTimeMillis();
     Thread pcmFileThread = new Thread();
-    PcmPlayer pcmPlayer = new PcmPlayer(0);
+    PcmPlayer pcmPlayer = null;
     private static PcmUtils instant;
-    private AudioListActivity audioListActivity;
+    private WeakReference<AudioListActivity> audioListActivityRef;
 
     private PcmUtils() {
     }
@@ -35,7 +36,7 @@ public class PcmUtils {
     }
 
     public void addData(AudioListActivity audioListActivity, final byte[] data) {
-        this.audioListActivity = audioListActivity ;
+        this.audioListActivityRef = new WeakReference<AudioListActivity>(audioListActivity);
         if (data != null) {
             if (linkedDeque == null) {
                 Log.i(TAG, "linkedBlockingDeque == null so instant");
@@ -49,8 +50,10 @@ public class PcmUtils {
             checkSavePcmLoopThreadAlive();
             Log.i(TAG, "addData: +++++++3");
 
-            for (byte b : data) {
-                linkedDeque.add(Byte.valueOf(b));
+            synchronized (linkedDeque) {
+                for (byte b : data) {
+                    linkedDeque.add(Byte.valueOf(b));
+                }
             }
             Log.i(TAG, "addData: +++++++4");
 
@@ -76,7 +79,9 @@ public class PcmUtils {
     public void resetPcmFile() {
         Log.i(TAG, "resetPcmFile()");
         if (linkedDeque != null) {
-            linkedDeque.clear();
+            synchronized (linkedDeque) {
+                linkedDeque.clear();
+            }
 
         }
         stopPlay();
@@ -157,13 +162,16 @@ public class PcmUtils {
                 Log.i(TAG, "linkedDeque size++++ = " + linkedDeque.size());
             }
             if (linkedDeque != null && linkedDeque.size() > 0 && isPlay) {
-                int linkdsize = linkedDeque.size() ;
-                byte[] data = new byte[linkdsize];
-                for(int i = 0 ; i < linkedDeque.size(); i++) {
-                    try {
-                        data[i] = linkedDeque.get(i);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                byte[] data;
+                synchronized (linkedDeque) {
+                    int linkdsize = linkedDeque.size() ;
+                    data = new byte[linkdsize];
+                    for(int i = 0 ; i < linkdsize; i++) {
+                        try {
+                            data[i] = linkedDeque.get(i);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
 
@@ -176,7 +184,10 @@ public class PcmUtils {
 
             }
             Log.i(TAG, "PcmPlayer() run done++++++");
-            audioListActivity.audiodone();
+            AudioListActivity activity = audioListActivityRef != null ? audioListActivityRef.get() : null;
+            if (pcmPlayer == this && activity != null) {
+                activity.audiodone();
+            }
             isPlay = false;
             synchronized (audioRtack) {
                 if (audioRtack != null) {
