@@ -61,6 +61,9 @@ class AuracastAssistantPresenter extends BasePresenter<IAuracastAssistantActivit
                     .setPhy(ScanSettings.PHY_LE_ALL_SUPPORTED)
                     .setNumOfMatches(ScanSettings.MATCH_NUM_MAX_ADVERTISEMENT)
                     .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE).build();
+        } else {
+            scanSettings = new ScanSettings.Builder()
+                    .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
         }
         mLeScanner.startScan(null,scanSettings,mLeScanCallBack);
     }
