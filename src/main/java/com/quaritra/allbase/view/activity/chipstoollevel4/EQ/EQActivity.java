@@ -139,7 +139,11 @@ public class EQActivity extends TotaToolActivity<IEQActivity, EQPresenter> imple
     }
 
     private static float gain(EditText editText) {
-        return editText.getText().length() == 0 ? 0 : Float.parseFloat(editText.getText().toString());
+        try {
+            return editText.getText().length() == 0 ? 0 : Float.parseFloat(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -154,6 +158,7 @@ public class EQActivity extends TotaToolActivity<IEQActivity, EQPresenter> imple
         msgview = findViewById(R.id.msgview);
         recyclerview_content = findViewById(R.id.recyclerview_content);
         recyclerview_content.setLayoutManager(new LinearLayoutManager(instance));
+        curMark = EQConstants.EQ_MARK_IIREQ;
         recyclerview_content.setAdapter(new EQAdapter(iirList));
         findViewById(R.id.audition).setOnClickListener(instance);
         findViewById(R.id.preview).setOnClickListener(instance);
