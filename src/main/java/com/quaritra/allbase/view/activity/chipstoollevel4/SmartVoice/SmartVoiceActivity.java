@@ -149,6 +149,9 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
     }
 
     private void initWebSocket() {
+        if (webSocketClient != null) {
+            webSocketClient.closeConnection();
+        }
         webSocketClient = new WebSocketClient();
         webSocketClient.addListener(this);
         webSocketClient.startConnection();
@@ -289,16 +292,16 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
     @Override
     public void webSocketReceiveData(String str) {
         String[] temp = new String[]{TYPE_SPEAKING, str};
-        if (dialogList.size() != 0) {
-            if (!dialogList.get(0)[0].equals(TYPE_PERSION)) {
-                dialogList.remove(0);
-            }
-        }
-        dialogList.add(temp);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (dialogList.size() != 0) {
+                    if (!dialogList.get(0)[0].equals(TYPE_PERSION)) {
+                        dialogList.remove(0);
+                    }
+                }
+                dialogList.add(temp);
                 adapter.notifyDataSetChanged();
             }
         });
