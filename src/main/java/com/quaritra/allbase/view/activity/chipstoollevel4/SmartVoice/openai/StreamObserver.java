@@ -1,8 +1,8 @@
 /*
  * Observes lists of raw response bodies from an RxJava stream and logs each lifecycle event.
  * onNext takes only the first body of each list. It reads as many bytes as available() reports
- * without blocking into a buffer, then closes the stream. When available() is 0, nothing is read
- * and the stream is left open.
+ * without blocking into a buffer, then closes the stream. When available() is 0, nothing is read.
+ * Every body in the list is closed once onNext is done with it.
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
 
@@ -46,6 +46,10 @@ class StreamObserver implements Observer<List<ResponseBody>> {
         } catch (IOException e) {
             // A read or close failure is rethrown unchecked out of onNext.
             throw new RuntimeException(e);
+        } finally {
+            for (ResponseBody item : responseBody) {
+                item.close();
+            }
         }
     }
 
