@@ -47,7 +47,7 @@ public class WebSocketClient {
      * task-started event clear it. Audio is therefore refused between finishing one task and
      * starting the next.
      */
-    private boolean isDoStopTask = false;
+    private volatile boolean isDoStopTask = false;
     private WebSocketClientListener mListener;
 
     public void startConnection() {
