@@ -12,6 +12,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class CombinedServer extends Thread {
 
@@ -33,12 +37,12 @@ public class CombinedServer extends Thread {
     private static final int PORT_9996 = 9996;
 
     // 两个服务器套接字（ServerSocket），分别监听端口 9999 和 9996
-    private ServerSocket serverSocket9999;
-    private ServerSocket serverSocket9996;
+    private volatile ServerSocket serverSocket9999;
+    private volatile ServerSocket serverSocket9996;
 
     // 两个客户端套接字（Socket），分别对应端口 9999 和 9996
-    private Socket clientSocket9999;
-    private Socket clientSocket9996;
+    private volatile Socket clientSocket9999;
+    private volatile Socket clientSocket9996;
 
     // 两个输出流（OutputStream），用于向客户端发送数据
     private OutputStream outputStream9999;
@@ -48,7 +52,10 @@ public class CombinedServer extends Thread {
     private Handler handler;
 
     // 运行标志，调用 stopServers 时置为 false
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
+
+    // 按顺序向两个端口发送消息的单线程执行器，空闲一秒后线程退出
+    private final ExecutorService sendExecutor = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
     private UsbConnectActivity UIActivity;
 
@@ -69,8 +76,8 @@ public class CombinedServer extends Thread {
     public void sendMessageToPort9999(String message) {
         // 记录日志，表示正在尝试向端口 9999 发送消息
         Log.i(TAG, "sendMessageToPort9999: -----1111");
-        // 启动一个新的线程来处理消息发送
-        new Thread(() -> {
+        // 交给发送线程按顺序处理消息发送
+        sendExecutor.execute(() -> {
             if (outputStream9999 != null) {
                 try {
                     // 记录日志，表示正在尝试向端口 9999 发送消息
@@ -91,14 +98,14 @@ public class CombinedServer extends Thread {
                 // 在主线程中更新用户界面，显示发送失败的消息
                 handler.post(() -> UIActivity.appendColoredText("Failed to send to CMD CHANNEL\n", Color.RED));
             }
-        }).start();
+        });
     }
 
     // 向端口 9996 发送消息
     public void sendMessageToPort9996(String message) {
         Log.i(TAG, "sendMessageToPort9996: " + message);
-        // 启动一个新的线程来处理消息发送
-        new Thread(() -> {
+        // 交给发送线程按顺序处理消息发送
+        sendExecutor.execute(() -> {
             // 记录日志，表示正在尝试向端口 9996 发送消息
             Log.i(TAG, "sendMessageToPort9996: " + Thread.currentThread());
             //检查输出流是否存在
@@ -120,7 +127,7 @@ public class CombinedServer extends Thread {
                 // 在主线程中更新用户界面，显示发送失败的消息
                 handler.post(() -> UIActivity.appendColoredText("Failed to send to lOG channel\n", Color.RED));
             }
-        }).start();
+        });
     }
 
     // 停止服务器
@@ -151,9 +158,13 @@ public class CombinedServer extends Thread {
             try {
                 // 创建服务器套接字并监听端口 9999
                 serverSocket9999 = new ServerSocket(PORT_9999, 50, InetAddress.getLoopbackAddress());
+                if (!isRunning) {
+                    serverSocket9999.close();
+                    return;
+                }
                 // 在主线程中更新用户界面，显示端口 9999 已启动
                 handler.post(() -> UIActivity.appendColoredText("Tune channel start\n", Color.MAGENTA));
-                while (true) {
+                while (isRunning) {
                     // 等待客户端连接
                     clientSocket9999 = serverSocket9999.accept();
                     // 获取输出流
@@ -166,7 +177,9 @@ public class CombinedServer extends Thread {
                 // 处理 IOException，打印堆栈跟踪
                 e.printStackTrace();
                 // 在主线程中更新用户界面，显示端口连接失败的消息
-                handler.post(() -> UIActivity.appendColoredText("Failed to connect to port 9999\n", Color.RED));
+                if (isRunning) {
+                    handler.post(() -> UIActivity.appendColoredText("Failed to connect to port 9999\n", Color.RED));
+                }
             }
         }
     }
@@ -231,9 +244,13 @@ public class CombinedServer extends Thread {
             try {
                 // 创建服务器套接字并监听端口 9996
                 serverSocket9996 = new ServerSocket(PORT_9996, 50, InetAddress.getLoopbackAddress());
+                if (!isRunning) {
+                    serverSocket9996.close();
+                    return;
+                }
                 // 在主线程中更新用户界面，显示端口 9996 已启动
                 handler.post(() -> UIActivity.appendColoredText("Log channel start\n", Color.MAGENTA));
-                while (true) {
+                while (isRunning) {
                     // 等待客户端连接
                     clientSocket9996 = serverSocket9996.accept();
                     // 获取输出流
@@ -246,7 +263,9 @@ public class CombinedServer extends Thread {
                 // 处理 IOException，打印堆栈跟踪
                 e.printStackTrace();
                 // 在主线程中更新用户界面，显示端口连接失败的消息
-                handler.post(() -> UIActivity.appendColoredText("Failed to connect to port 9996\n", Color.RED));
+                if (isRunning) {
+                    handler.post(() -> UIActivity.appendColoredText("Failed to connect to port 9996\n", Color.RED));
+                }
             }
         }
     }
@@ -294,6 +313,13 @@ public class CombinedServer extends Thread {
             } catch (IOException e) {
                 // 处理 IOException，打印堆栈跟踪
                 e.printStackTrace();
+            } finally {
+                // 关闭客户端套接字
+                try {
+                    clientSocket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
