@@ -50,10 +50,12 @@ import com.quaritra.allbase.common.manager.AlexaHttpManager;
 import com.quaritra.allbase.common.utils.ActivityUtils;
 import com.quaritra.allbase.view.base.BaseActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -454,19 +456,20 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
     }
 
     /**
-     * Reads the file in 2048-byte chunks and decodes each chunk as UTF-8. A missing or unreadable
+     * Reads the file in 2048-byte chunks and decodes the collected bytes as UTF-8. A missing or unreadable
      * file is logged and returns whatever text was read so far, an empty string if nothing was
      * read. The stream is closed in finally whether or not an error occurred.
      */
     public static String readToText(String filePath) {
         StringBuffer fileContent = new StringBuffer();
         byte[] buf = new byte[2048];
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
         InputStream is = null;
         try {
             is = new FileInputStream(filePath);
             int len = 0;
             while ((len = is.read(buf)) != -1) {
-                fileContent.append(new String(buf, 0, len, "utf-8"));
+                bos.write(buf, 0, len);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -481,7 +484,7 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
                 }
             }
         }
-        return fileContent.toString();
+        return fileContent.append(new String(bos.toByteArray(), StandardCharsets.UTF_8)).toString();
     }
 
     /**
@@ -530,8 +533,11 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
                     int stat = Integer.valueOf(msgStr).intValue();
                     if(stat==AlexaHttpManager.ALEXA_STATE_SPEECH_START){
                         // Each reply plays alexa_response.pcm from the app's external files
-                        // directory in a fresh player. A failure to open the file is rethrown as
-                        // an unchecked exception.
+                        // directory in a fresh player. A failure to open the file is logged and
+                        // the player is released.
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setOnCompletionListener(mCompletionListener);
                         mediaPlayer.reset();
@@ -539,7 +545,10 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
                             mediaPlayer.setDataSource(instance.getExternalFilesDir("").getAbsolutePath() + "/alexa_response.pcm");
                             mediaPlayer.prepare();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            Log.e(TAG, "run: cannot play response", e);
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                            return;
                         }
                         mediaPlayer.start();
                     }else if(stat==AlexaHttpManager.ALEXA_STATE_RECEIVE_TEXT){
@@ -571,9 +580,11 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
     private MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer player) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+            player.stop();
+            player.release();
+            if (mediaPlayer == player) {
+                mediaPlayer = null;
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -582,6 +593,15 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
             });
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getContentViewId() {
