@@ -11,6 +11,8 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -31,7 +33,10 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
     AudioManager mAudioManager;
     int frequency=16000;
     Thread micThread;
-    boolean isPlaying=false;
+    volatile boolean isPlaying=false;
+    BroadcastReceiver scoReceiver;
+    Context scoContext;
+    Handler scoHandler=new Handler(Looper.getMainLooper());
     int micReceiveDtaCount=0;
 
     @Override
@@ -80,13 +85,15 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
         mAudioManager.setBluetoothScoOn(true);
         mAudioManager.startBluetoothSco();
         // 以下是广播监听 ACTION_SCO_AUDIO_STATE_CHANGED
-        context.registerReceiver(new BroadcastReceiver() {
+        scoContext=context;
+        context.registerReceiver(scoReceiver=new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
                 Log.i(TAG, "state: --------"+state);
                 if (AudioManager.SCO_AUDIO_STATE_CONNECTED == state) {
                     Log.i(TAG, "onReceive: ----------打开SCO");
+                    scoHandler.removeCallbacksAndMessages(null);
                     mAudioManager.setBluetoothScoOn(true); // 打开SCO
                     AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, frequency,
                             AudioFormat.CHANNEL_IN_MONO,
@@ -107,18 +114,20 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
                                     }
                                 }
                                 audioRecord.stop();
+                                audioRecord.release();
                             }
                         });
                         micThread.start();
                     }
                     context.unregisterReceiver(this);
+                    scoReceiver=null;
                 }else{
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    mAudioManager.startBluetoothSco();
+                    scoHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mAudioManager.startBluetoothSco();
+                        }
+                    }, 1000);
                 }
             }
         }, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));
@@ -126,6 +135,11 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
     void stopSco(Context context){
         Log.i(TAG, "stopSco: --------");
         isPlaying=false;
+        scoHandler.removeCallbacksAndMessages(null);
+        if (scoReceiver != null) {
+            scoContext.unregisterReceiver(scoReceiver);
+            scoReceiver=null;
+        }
         if (mAudioManager !=null){
             mAudioManager.stopBluetoothSco();
             mAudioManager.setBluetoothScoOn(false);
