@@ -39,6 +39,7 @@ import com.quaritra.allbase.common.utils.ActivityUtils;
 import com.quaritra.allbase.view.base.BaseActivity;
 
 import java.io.File;
+import java.util.Locale;
 
 public class AudioDumpActivity extends BaseActivity<IAudioDumpActivity, AudioDumpPresenter>
         implements IAudioDumpActivity, BesServiceListener, View.OnClickListener {
@@ -144,12 +145,21 @@ public class AudioDumpActivity extends BaseActivity<IAudioDumpActivity, AudioDum
             @Override
             public void run() {
                 loadanimdrawable();
-                animationDrawable = new AnimationDrawable();
+                final AnimationDrawable anim = new AnimationDrawable();
                 for (int i = 1; i <= 69; i++) {//画面数
                     int id = getResources().getIdentifier("soundwave" + i, "drawable", getPackageName());//动画id
                     Drawable drawable = getResources().getDrawable(id);
-                    animationDrawable.addFrame(drawable, 50);//图片切换时间ms
+                    anim.addFrame(drawable, 50);//图片切换时间ms
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        animationDrawable = anim;
+                        if (timer.getCurrentTextColor() == getResources().getColor(R.color.ff087ec2)) {
+                            soundwave();
+                        }
+                    }
+                });
             }
         }).start();
 
@@ -246,7 +256,9 @@ public class AudioDumpActivity extends BaseActivity<IAudioDumpActivity, AudioDum
                 mPresenter.stopRecord();
                 SPHelper.putPreference(instance, "BES_TOTA_ENCRYPTION_KEY", false);
                 Log.i(TAG, "onClick: stop");
-                animationDrawable.stop();
+                if (animationDrawable != null) {
+                    animationDrawable.stop();
+                }
 
                 iv.setImageResource(R.drawable.soundwave0);
                 timer.stop();
@@ -402,14 +414,23 @@ public class AudioDumpActivity extends BaseActivity<IAudioDumpActivity, AudioDum
     }
 
     public void soundwave() {
+        if (animationDrawable == null) {
+            return;
+        }
         iv.setImageDrawable(animationDrawable);
         animationDrawable.start();
     }
 
     public void timerstart() {
         timer.setBase(SystemClock.elapsedRealtime());//计时器清零
-        int hour = (int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000 / 60);
-        timer.setFormat("0" + String.valueOf(hour) + ":%s");
+        timer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer chronometer) {
+                long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+                int hour = (int) (seconds / 3600);
+                chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", hour, seconds / 60 % 60, seconds % 60));
+            }
+        });
         timer.start();
     }
 
