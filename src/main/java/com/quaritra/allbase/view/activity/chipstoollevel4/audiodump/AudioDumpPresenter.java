@@ -47,8 +47,8 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
     final int SPP_UUID_MAX_NUM = 6;
     UUID SPP_UUID[] = new UUID[SPP_UUID_MAX_NUM];
     BluetoothSocket bt_socket[] = new BluetoothSocket[SPP_UUID_MAX_NUM];
-    private boolean ifRunTime = true;
-    private boolean isStart = false;
+    private volatile boolean ifRunTime = true;
+    private volatile boolean isStart = false;
     int SPP_PACKET_SIZE = 988;
     final int SPP_PACKET_INFO_SIZE = 4;
     final int SPP_PACKET_PCM_SIZE = SPP_PACKET_SIZE - SPP_PACKET_INFO_SIZE;
@@ -246,9 +246,9 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
     private byte[] getbytesFromeLocalFile(String path) {
         byte[] array = new byte[0];
         try {
-            InputStream is = new FileInputStream(path);
-            array = toByteArray(is);
-            is.close();
+            try (InputStream is = new FileInputStream(path)) {
+                array = toByteArray(is);
+            }
         } catch (IOException e) {
             Log.i(TAG, "++++" + e.toString());
             e.printStackTrace();
@@ -271,18 +271,18 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
     /**
      * SPP Receive Thread
      **/
-    private SppRxThread g_sppRxThread;
+    private volatile SppRxThread g_sppRxThread;
 
     class SppRxThread extends Thread {
         @Override
         public void run() {
             super.run();
 
-            while (ifRunTime == true) {
+            while (ifRunTime == true && g_sppRxThread == this) {
                 if (isStart) {
                     try {
                         byte[] buffer = new byte[9216];
-                        for (int i = 0; i < spp_uuid_cnt; i++) {
+                        for (int i = 0; i < spp_uuid_cnt && g_sppRxThread == this; i++) {
                             int count = bt_socket[i].getInputStream().read(buffer);
                             byte[] bytes = new byte[count];
                             System.arraycopy(buffer, 0, bytes, 0, count);
@@ -426,7 +426,7 @@ public class AudioDumpPresenter extends BasePresenter<IAudioDumpActivity> implem
                             List<byte[]> subList1 = dataList.subList(I, dataList.size());
                             List<Integer> markList1 = markList.subList(I, markList.size());
 
-                            curIndex += (I + 1);
+                            curIndex += I;
                             markList = new ArrayList<>();
                             dataList = new ArrayList<>();
                             markList.addAll(markList1);
