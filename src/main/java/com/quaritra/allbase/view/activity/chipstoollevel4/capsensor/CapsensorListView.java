@@ -165,6 +165,7 @@ public class CapsensorListView extends ListView {
 
         public void add(float[] data) {
             mList.add(data);
+            notifyDataSetChanged();
             setSelection(mList.size() - 1);
         }
 
