@@ -172,6 +172,12 @@ public class CheckCrcActivity extends BaseActivity<ICheckCrcActivity,CheckCrcPre
     @Override
     public void onTotaConnectState(boolean state, HmDevice hmDevice) {
         if (!state){
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            });
             Toast.makeText(instance,R.string.connect_failed,Toast.LENGTH_LONG).show();
             return;
         }
