@@ -360,7 +360,7 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
      */
     private byte curEqBaseType = 0;
     /**
-     * True from onPause until onResume; the background polling thread started in onPause loops
+     * True from onPause until onResume or onDestroy; the background polling thread started in onPause loops
      * only while it stays true.
      */
     private boolean isInBackground = false;
@@ -911,15 +911,19 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
             getSppStatusTimer.cancel();
             getSppStatusTimer = null;
         }
-        this.getSppStatusTimer = new Timer();
+        final Timer timer = new Timer();
+        this.getSppStatusTimer = timer;
         // The task runs on the Timer's own thread; refreshBtState moves its view work to the UI
         // thread itself.
         this.getSppStatusTimerTask = new TimerTask() {
             @Override
             public void run() {
-                getSppStatusTimer.cancel();
-                getSppStatusTimer = null;
-                startTimer();
+                timer.cancel();
+                synchronized (CommandSetActivity.this) {
+                    if (getSppStatusTimer != timer) return;
+                    getSppStatusTimer = null;
+                    startTimer();
+                }
             }
         };
         this.getSppStatusTimer.schedule(getSppStatusTimerTask, 2000);
@@ -933,12 +937,15 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
     @Override
     protected void onPause() {
         super.onPause();
-        if (this.getSppStatusTimer != null) {
-            getSppStatusTimer.cancel();
-            getSppStatusTimer = null;
+        synchronized (this) {
+            if (this.getSppStatusTimer != null) {
+                getSppStatusTimer.cancel();
+                getSppStatusTimer = null;
+            }
         }
         isInBackground = true;
-        // The loop ends only when onResume clears isInBackground; the thread itself never cancels.
+        // The loop ends only when onResume or onDestroy clears isInBackground; the thread itself
+        // never cancels.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1157,7 +1164,7 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                     byte[] bytes = ArrayUtil.toBytes(msgStr);
                     String str = "";
                     if (bytes[0] == 0x01) {
-                        str = "set" + (curModelName.equals("TOUCH_HEADPHONE") ? " Touch" : "left ear");
+                        str = "set" + (curModelName.equals("TOUCH_HEADPHONE") ? " Touch" : " left ear");
                     } else {
                         str = "set" + (curModelName.equals("TOUCH_HEADPHONE") ? " MFB" : " right ear");
                     }
@@ -1270,15 +1277,15 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                     }).start();
                 } else if (msg == 516) {
                     // Listed models skip in-ear reports entirely.
-                    if (msgStr.equals("E53B")
-                            || msgStr.equals("K7PRO")
-                            || msgStr.equals("K6PRO")
+                    if (curModelName.equals("E53B")
+                            || curModelName.equals("K7PRO")
+                            || curModelName.equals("K6PRO")
                             || curModelName.equals("I9")
                             || curModelName.equals("I9PRO")
                             || curModelName.equals("I9ChatGpt")
                             || curModelName.equals("I9ANC")
-                            || msgStr.equals("NirvanaZPro")
-                            || msgStr.equals("Nirvana_Ultron")
+                            || curModelName.equals("NirvanaZPro")
+                            || curModelName.equals("Nirvana_Ultron")
                     ) {
                         return;
                     }
@@ -1433,7 +1440,7 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                             || curModelName.equals("J1")
                             || curModelName.equals("1053")
                             || curModelName.equals("AD Blue")) {
-                        isReceiveButtonCmd = true;
+                        isReceiveSwitchButtonChange = true;
                         if (bytes[16] == 9) {
                             if ((int) bytes[17] == -2) {
                                 switchButton_disable_swipe_left.setChecked(false);
@@ -1448,7 +1455,17 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                                 switchButton_disable_swipe_right.setChecked(true);
                             }
                         }
-                        isReceiveButtonCmd = false;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    Thread.sleep(500);
+                                    isReceiveSwitchButtonChange = false;
+                                } catch (InterruptedException e) {
+                                    throw new RuntimeException(e);
+                                }
+                            }
+                        }).start();
                     }
 
                 } else if (msg == 519) {
@@ -2654,10 +2671,11 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
 
 
     /**
-     * Only base cleanup here; SPP is stopped on back, home, disconnect and factory reset.
+     * Ends the background polling loop; SPP is stopped on back, home, disconnect and factory reset.
      */
     @Override
     protected void onDestroy() {
+        isInBackground = false;
         super.onDestroy();
     }
 
@@ -2938,10 +2956,24 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
         } else if (view == switchButton_in_ear_detection_all) {
             // Both labels show the transitional text on enable or "off" text on disable, and
             // isArtificialShutdownAll records a user shutdown.
+            if (!isChecked) isReceiveSwitchButtonChange = true;
             refreshInEarDetectionUI(true, isChecked ? beOpening : isClosed);
             refreshInEarDetectionUI(false, isChecked ? beOpening : isClosed);
             mPresenter.sendTestData((byte) 0x07, true, (byte) 0x00, (byte) (isChecked ? 1 : 0));
             isArtificialShutdownAll = !isChecked;
+            if (!isChecked) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Thread.sleep(500);
+                            isReceiveSwitchButtonChange = false;
+                        } catch (InterruptedException e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                }).start();
+            }
         } else if (view == switchButton_in_ear_detection_left) {
             // A single side shows "Be opening..." or "Be closing..." until the next report;
             // switching a side on ends the user shutdown.
