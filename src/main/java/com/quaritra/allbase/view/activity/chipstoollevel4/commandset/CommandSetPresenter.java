@@ -16,6 +16,8 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
@@ -47,6 +49,7 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
     Timer timeTimer;//电音调用的计时器，20秒无输入自动关闭SCO
     TimerTask task;
     int timeCount = 0;
+    BroadcastReceiver scoReceiver;
 
     @Override
     public void pickDecice(CommandSetActivity activity, int code) {
@@ -120,13 +123,7 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
             return;
         }
 
-         new Thread(new Runnable() {
-            @Override
-            public void run() {
-                openSco(context, listener);
-            }
-        }).start();
-
+        stopTimer();
         timeCount = 0;
         timeTimer = new Timer();
         task = new TimerTask() {
@@ -142,6 +139,13 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
             }
         };
         timeTimer.schedule(task, 1000, 1000);
+
+         new Thread(new Runnable() {
+            @Override
+            public void run() {
+                openSco(context, listener);
+            }
+        }).start();
     }
 
     private void openSco(Context context, CheckMicStateListener listener) {
@@ -152,13 +156,15 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
                 AudioFormat.ENCODING_PCM_16BIT);
 
         if (!mAudioManager.isBluetoothScoAvailableOffCall()) {
+            stopTimer();
             listener.onMicStateChanged(11, "The system does not support Bluetooth recording");
             return;
         }
 
         mAudioManager.setBluetoothScoOn(true);
         mAudioManager.startBluetoothSco();
-        context.registerReceiver(new BroadcastReceiver() {
+        unregisterScoReceiver(context);
+        context.registerReceiver(scoReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -194,20 +200,22 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
                                         Log.i(TAG, "valume=0");
                                     }
                                 }
+                                audioRecord.release();
                             }
                         });
                         micThread.start();
                     }
 
 
-                    context.unregisterReceiver(this);
+                    unregisterScoReceiver(context);
                 } else {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    mAudioManager.startBluetoothSco();
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (scoReceiver != null)
+                                mAudioManager.startBluetoothSco();
+                        }
+                    }, 1000);
                 }
 
             }
@@ -236,6 +244,7 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
         mAudioManager.stopBluetoothSco();
         mAudioManager.setBluetoothScoOn(false);
         isPlaying = false;
+        unregisterScoReceiver(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -250,6 +259,13 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
         if (timeTimer != null) {
             timeTimer.cancel();
             timeTimer = null;
+        }
+    }
+
+    private synchronized void unregisterScoReceiver(Context context) {
+        if (scoReceiver != null) {
+            context.unregisterReceiver(scoReceiver);
+            scoReceiver = null;
         }
     }
 }
