@@ -92,7 +92,7 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
      * An empty array means the dial conversion is still running. Null means getIndex8 refused the
      * conversion. Any other value is the finished buffer.
      */
-    byte[] index8BinData = new byte[0];
+    volatile byte[] index8BinData = new byte[0];
     /**
      * Set when Start is pressed before the dial conversion has finished. The conversion thread
      * then has startTransfer run on the UI thread, and startTransfer clears the flag.
@@ -235,14 +235,14 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
                     FileUtils.writeTOFile(index8BinData, "INDEX_8_BIN_FOLDER", "index8", "bin");
                     // This is where a Start click that came during the conversion gets carried
                     // out, on the UI thread.
-                    if (clickStart) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (clickStart) {
                                 startTransfer(index8BinData);
                             }
-                        });
-                    }
+                        }
+                    });
                 }
             }).start();
         } else if (requestCode == 1279) {
@@ -705,6 +705,7 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
         Log.i(TAG, "getIndex8: -----" + colorMap.size());
         // The second pass writes each pixel's index at i*width+j. With a width of 100, pixel x=5,
         // y=2 lands at 205. Pixels that are not sRGB are skipped and keep index 0.
+        Map<String, Integer> nearestMap = new HashMap<>();
         for (int i = 0; i < height; i++) {
             for (int j = 0; j < width; j++) {
                 /** 像素点 color 索引转换 */
@@ -715,7 +716,15 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
                         String colorKey = (int) (color.red() * alpha) + "," + (int) (color.green() * alpha) + ","
                                 + (int) (color.blue() * alpha) + "," + (int) alpha;
                         int index;
-                        index = colorMap.get(colorKey);
+                        Integer mapped = colorMap.get(colorKey);
+                        if (mapped == null) {
+                            mapped = nearestMap.get(colorKey);
+                            if (mapped == null) {
+                                mapped = nearestColorIndex(colorMap, colorKey);
+                                nearestMap.put(colorKey, mapped);
+                            }
+                        }
+                        index = mapped;
                         byte pixelIndex = (byte) index;
                         argb_1[i * width + j] = pixelIndex;
                     }
@@ -755,6 +764,25 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
         // The parts are copied back to back, so the palette starts at the header length plus
         // width*height.
         return idx8byte_str;
+    }
+
+    private int nearestColorIndex(Map<String, Integer> colorMap, String colorKey) {
+        String[] target = colorKey.split(",");
+        int bestIndex = 0;
+        long bestDistance = Long.MAX_VALUE;
+        for (Map.Entry<String, Integer> entry : colorMap.entrySet()) {
+            String[] parts = entry.getKey().split(",");
+            long distance = 0;
+            for (int k = 0; k < 4; k++) {
+                long d = Integer.parseInt(parts[k]) - Integer.parseInt(target[k]);
+                distance += d * d;
+            }
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                bestIndex = entry.getValue();
+            }
+        }
+        return bestIndex;
     }
 
     /**
