@@ -175,7 +175,7 @@ public class CropPhotoActivity extends AppCompatActivity implements
                     int ex = (int) event.getRawX();
                     int ey = (int) event.getRawY();
                     int l = ex - sx, r = ey - sy;
-                    if (l > 5 || r > 5) {
+                    if (l != 0 || r != 0) {
                         sx = (int) event.getRawX();
                         sy = (int) event.getRawY();
                     }
@@ -277,6 +277,7 @@ public class CropPhotoActivity extends AppCompatActivity implements
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(image_path).delete();
         } finally {
             if (fos != null) {
                 try {
@@ -314,6 +315,10 @@ public class CropPhotoActivity extends AppCompatActivity implements
                     Bitmap outputBitmap=getCircleBitmap(fixedResolutionBitmap);
                     saveBitmap(outputBitmap,image_path);
                 }
+                if (!new File(image_path).exists()){
+                    finish();
+                    break;
+                }
                 if (image_path!=null){
                     try {
                        String outimagesPath=image_path.replace(".png",".png");
@@ -337,6 +342,9 @@ public class CropPhotoActivity extends AppCompatActivity implements
                     x=2;
                 }else {
                     x=1;
+                }
+                if (Integer.valueOf(cur_data_0.getText().toString())<21||(x==2&&Integer.valueOf(cur_data_1.getText().toString())<21)){
+                    return;
                 }
                 SPHelper.putPreference(this, "CUSTOMER_DIAL_CROP_PHOTO_LENGTH_KEY",Integer.valueOf(cur_data_0.getText().toString()));
                 if (x==2){
