@@ -42,7 +42,7 @@ public class CropPhotoBgView extends View {
         Paint mPaintBg = new Paint();
         mPaintBg.setColor(Color.BLACK);
         mPaintBg.setXfermode(null);
-        canvas.saveLayer(new RectF(0,0,canvas.getWidth(),canvas.getHeight()), mPaintBg, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.saveLayer(new RectF(0,0,canvas.getWidth(),canvas.getHeight()), mPaintBg, Canvas.ALL_SAVE_FLAG);
 
         Path path= new Path();
         int end=(int)SPHelper.getPreference(mContext, "CUSTOMER_DIAL_CROP_PHOTO_LENGTH_KEY",380);
@@ -56,6 +56,7 @@ public class CropPhotoBgView extends View {
         canvas.clipPath(path, Region.Op.DIFFERENCE);
         drawBackground(canvas);
         super.onDraw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
