@@ -50,9 +50,11 @@ import com.quaritra.allbase.view.activity.tools.actionsheet.ActionSheet;
 import com.quaritra.allbase.view.activity.tools.actionsheet.ActionSheetListener;
 import com.quaritra.allbase.view.base.BaseActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -213,19 +215,22 @@ public class MakeDialActivity extends BaseActivity<IMakeDialActivity, MakeDialPr
         } else if (requestCode == 738) { // 从相册选取
             // Resolve the picked URI to a file path through the DATA column, then copy that file
             // into takePhotoPath in 1024-byte chunks. This way the crop step always reads the same
-            // file, whether the photo came from the camera or the gallery. Any exception is only
-            // printed, and cropping is started anyway.
+            // file, whether the photo came from the camera or the gallery. Any exception is
+            // printed, and cropping is not started.
+            Cursor cursor = null;
+            InputStream inputStream = null;
+            FileOutputStream fs = null;
             try {
                 Uri uri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
+                cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String srcPath = cursor.getString(columnIndex);
                 cursor.close();
                 // 保存到指定路径
-                InputStream inputStream = new FileInputStream(srcPath);
-                FileOutputStream fs = new FileOutputStream(takePhotoPath);
+                inputStream = new FileInputStream(srcPath);
+                fs = new FileOutputStream(takePhotoPath);
                 byte[] buffer = new byte[1024];
                 int byteCount = 0;
                 while ((byteCount = inputStream.read(buffer)) > 0) { //循环从输入流读取 buffer字节
@@ -236,6 +241,11 @@ public class MakeDialActivity extends BaseActivity<IMakeDialActivity, MakeDialPr
                 inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (cursor != null) cursor.close();
+                closeQuietly(inputStream);
+                closeQuietly(fs);
             }
             // 裁剪图片
             mPresenter.cropPhoto(instance, 512);
@@ -246,6 +256,13 @@ public class MakeDialActivity extends BaseActivity<IMakeDialActivity, MakeDialPr
             Bitmap cacheBitmap = BitmapFactory.decodeFile(cutPhotoPath);
             dial_show_image.setImageBitmap(cacheBitmap);
             mList = getBackGroundList();
+            // The rebuilt list may shift rows, so the earlier selection is cleared.
+            curDialBean = null;
+            curBackgroundIndex = 0;
+            curClickIndex = -1;
+            dial_button.setText(getText(R.string.current_dial));
+            dial_button.setBackground(getDrawable(R.drawable.ota_button_bg_press));
+            dial_button.setEnabled(false);
             mAdapter.refresh();
         }
     }
@@ -381,6 +398,15 @@ public class MakeDialActivity extends BaseActivity<IMakeDialActivity, MakeDialPr
 
     protected void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
