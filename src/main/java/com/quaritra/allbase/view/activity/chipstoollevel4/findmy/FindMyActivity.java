@@ -91,6 +91,9 @@ public class FindMyActivity extends BaseActivity <IFindMyActivity, FindMyPresent
 
     @Override
     protected void onDestroy() {
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
         super.onDestroy();
     }
 
