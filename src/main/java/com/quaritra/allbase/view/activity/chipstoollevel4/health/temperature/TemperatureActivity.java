@@ -257,6 +257,13 @@ public class TemperatureActivity extends BaseActivity<ITemperatureActivity, Temp
         instance = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void clearD() {
         i = 0;
         lineChart.clear();
