@@ -28,6 +28,8 @@ class LogDumpPresenter extends BasePresenter<ILogDumpActivity> implements ILogDu
 
     @Override
     public void connectDevice(BesServiceConfig config, BesServiceListener listener, Context context) {
+        if (logDumpService != null)
+            logDumpService.disconnected();
         logDumpService = new LogDumpService(config, listener, context);
     }
 
