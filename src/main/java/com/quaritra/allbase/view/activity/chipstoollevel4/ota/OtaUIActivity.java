@@ -981,7 +981,7 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
                 mResults.remove(getCurIndex(device));
                 mResults.add(getCurIndex(device), MARK_FAIL);
                 reloadOtaingTextColor(getCurIndex(device), false);
-                if (checkCurResults() != CurResultsState.BES_OVER_ALL_FAIL && mHmDevices.size() != 1) {
+                if (checkCurResults() != CurResultsState.BES_OVER_ALL_FAIL && checkCurResults() != CurResultsState.BES_OVER_HAS_FAIL && mHmDevices.size() != 1) {
                     if(view_versionpath.getVisibility() == View.GONE)
                         return;
                     if(getCurIndex(device) + 1 < mHmDevices.size())
@@ -1142,14 +1142,13 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
 
     @Override
     public void onSuccessMessage(int code, HmDevice device) {
-        if (!(boolean) SPHelper.getPreference(instance, "BES_BLE_OTA_AUTO_TEST", false)) {
-            mTasksView = null;
-        }
         mResults.remove(getCurIndex(device));
         mResults.add(getCurIndex(device), MARK_SUCCESS);
         reloadOtaingTextColor(getCurIndex(device), true);
         if (checkCurResults() == CurResultsState.BES_OVER_ALL_SUCCESS || mHmDevices.size() == 1) {
             showOtaOverView(true);
+        } else if (checkCurResults() == CurResultsState.BES_OVER_HAS_FAIL) {
+            showOtaOverView(false);
         }
     }
     private void refreshUI(String point) {
@@ -1174,7 +1173,7 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
         for(int i = 0; i < mHmDevices.size(); i++) {
             curProgress += mProgresses.get(i);
         }
-        // After a success the ring is let go while other devices may still report.
+        // The ring is only updated while it is present.
         if (mTasksView != null)
             mTasksView.setProgress(curProgress / mHmDevices.size());
     }
@@ -1198,12 +1197,12 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
                     view_otaover_text.setTextColor(instance.getResources().getColor(R.color.ffff5d5d));
                 }
                 if ((boolean) SPHelper.getPreference(instance, "BES_BLE_OTA_AUTO_TEST", false)) {
-                    try {
-                        Thread.sleep(3000);
-                        startBleOtaAutoTest(isSuccess);
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
+                    ota_over_btn.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            startBleOtaAutoTest(isSuccess);
+                        }
+                    }, 3000);
                 }
             }
         });
