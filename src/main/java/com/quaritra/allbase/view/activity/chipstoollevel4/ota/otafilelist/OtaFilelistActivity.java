@@ -96,8 +96,7 @@ public class OtaFilelistActivity extends BaseActivity<IOtaFilelistActivity, OtaF
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        String[] fileNames = new FileUtils(instance).getOtaBinFileNames();
-        String fileFullPath = new FileUtils(instance).getOtaFilePath() + "/" + fileNames[position];
+        String fileFullPath = new FileUtils(instance).getOtaFilePath() + "/" + mAdapter.getItem(position);
 
         Intent intent = new Intent();
         intent.putExtra("BES_KEY_USE_INTERNAL_FILE_ACCESS_CHOOSE_FILE", fileFullPath);
