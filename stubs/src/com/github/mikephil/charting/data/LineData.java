@@ -19,6 +19,10 @@ public class LineData {
     dataSets.add(set);
   }
 
+  public int getDataSetCount() {
+    return dataSets.size();
+  }
+
   public List<LineDataSet> getDataSets() {
     return dataSets;
   }

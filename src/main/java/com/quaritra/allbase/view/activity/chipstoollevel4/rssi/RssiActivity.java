@@ -308,10 +308,12 @@ public class RssiActivity extends BaseActivity<IRssiActivity, RssiPresenter> imp
         lineDataSet3.setColor(Color.BLUE);
         lineDataSet3.setCircleColor(Color.BLUE);
 
-        lineData.addDataSet(lineDataSet1);
-        lineData.addDataSet(lineDataSet2);
-        lineData.addDataSet(lineDataSet3);
-        lineData.addDataSet(lineDataSet4);
+        if (lineData.getDataSetCount() == 0) {
+            lineData.addDataSet(lineDataSet1);
+            lineData.addDataSet(lineDataSet2);
+            lineData.addDataSet(lineDataSet3);
+            lineData.addDataSet(lineDataSet4);
+        }
     }
     public void setData(){
         lineData.notifyDataChanged();
@@ -552,7 +554,8 @@ public class RssiActivity extends BaseActivity<IRssiActivity, RssiPresenter> imp
         if (hasFocus) {
 
         } else {
-            int temp = Integer.parseInt(interval.getText().toString());
+            String text = interval.getText().toString();
+            int temp = text.isEmpty() ? 0 : Integer.parseInt(text);
             if (temp < 1) {
                 interval.setText("1");
             } else if (temp > 10) {
