@@ -408,7 +408,9 @@ public class RssiExtendActivity extends BaseActivity<IRssiExtendActivity, RssiEx
         if (hasFocus) {
             return;
         } else {
-            if (Integer.parseInt(interval.getText().toString()) < 1) {
+            if (interval.getText().toString().trim().equals("")) {
+                interval.setText("1");
+            } else if (Integer.parseInt(interval.getText().toString()) < 1) {
                 interval.setText("1");
             } else if (Integer.parseInt(interval.getText().toString()) > 10) {
                 interval.setText("10");
