@@ -1288,14 +1288,14 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
         });
 
         long endTime = System.currentTimeMillis();
-        long testTimeInSecond = (endTime - startTime) / 1000;
+        final long testTimeInSecond = (endTime - startTime) / 1000;
 
         if (testTimeInSecond != 0) {
 
-            final int upRate = (int) (upTotalBytesCount / testTimeInSecond);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    final int upRate = (int) (upTotalBytesCount / testTimeInSecond);
                     upThroughRateText.setText("Up-Throughput rate  : [ " + upRate + " byte/second ]");
                 }
             });
@@ -1318,14 +1318,14 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
         });
 
         long endTime = System.currentTimeMillis();
-        long testTimeInSecond = (endTime - startTime) / 1000;
+        final long testTimeInSecond = (endTime - startTime) / 1000;
 
         if (testTimeInSecond > 1) {
 
-            final int upRate = (int) (upTotalBytesCount / testTimeInSecond);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    final int upRate = (int) (upTotalBytesCount / testTimeInSecond);
                     upThroughRateText.setText("Up-Throughput rate  : [ " + upRate + " byte/second ]");
                     final_data_lenth.setText("Total Up Data size : " + totalbytes);
                 }
@@ -1375,6 +1375,7 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        downThroughHandler.removeMessages(DOWN_TIME_DONE);
         mPresenter.stopSpp();
         spporble = 0;
     }
