@@ -94,7 +94,9 @@ public class FunctionChosenActivity extends BaseActivity<IFunctionChosenActivity
 
   @Override
   protected void removeInstance() {
-
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   @Override
@@ -192,6 +194,7 @@ public class FunctionChosenActivity extends BaseActivity<IFunctionChosenActivity
           }
 
         }
+        mAdapter.closeProfileProxy(profile, proxy);
       }
 
       @Override
