@@ -107,7 +107,9 @@ public class FunctionOtaActivity extends BaseActivity<IFunctionOtaActivity, Func
 
   @Override
   protected void removeInstance() {
-
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   @Override
