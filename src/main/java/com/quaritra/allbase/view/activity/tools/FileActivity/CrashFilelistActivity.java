@@ -141,9 +141,9 @@ public class CrashFilelistActivity extends BaseActivity<IFilelistActivity, Filel
     }
 
     public void findAllFiles() {
-        mList.clear();
+        final ArrayList<FileEntity> list = new ArrayList<FileEntity>();
 
-        File mPath = this.getExternalFilesDir("Crash Dump");
+        File mPath = currentFile;
         File[] files = mPath.listFiles();
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
@@ -158,10 +158,17 @@ public class CrashFilelistActivity extends BaseActivity<IFilelistActivity, Filel
                 bean.setFileName(files[i].getName().toString());
                 bean.setFilePath(files[i].getAbsolutePath());
                 bean.setFileSize(files[i].length() + "");
-                mList.add(bean);
+                list.add(bean);
             }
         }
-        mHandler.sendEmptyMessage(1);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mList.clear();
+                mList.addAll(list);
+                mHandler.sendEmptyMessage(1);
+            }
+        });
     }
 
     @Override
@@ -249,6 +256,16 @@ public class CrashFilelistActivity extends BaseActivity<IFilelistActivity, Filel
         @Override
         public long getItemId(int position) {
             return position;
+        }
+
+        private void deleteRecursive(File file) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteRecursive(child);
+                }
+            }
+            file.delete();
         }
 
         public ArrayList<FileEntity> findAllFolderFiles(String cur_Path) {
@@ -350,14 +367,14 @@ public class CrashFilelistActivity extends BaseActivity<IFilelistActivity, Filel
                     Log.i(TAG, "onClick: ---" + type);
                     if (type == 0) {
                         Log.i(TAG, "onClick: type 0 ");
-                        // a folder: delete its direct children first
+                        // a folder: delete its contents first
                         ArrayList<FileEntity> list = findAllFolderFiles(entity.getFilePath());
                         Log.i(TAG, "onClick:--------" + list.size());
                         for (int i = 0; i < list.size(); i++) {
                             String filePath = list.get(i).getFilePath();
                             File file = new File(filePath);
                             if (file.exists()) {
-                                file.delete();
+                                deleteRecursive(file);
                             }
                         }
                     }
