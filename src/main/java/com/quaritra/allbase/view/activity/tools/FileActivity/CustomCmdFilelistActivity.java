@@ -75,6 +75,8 @@ public class CustomCmdFilelistActivity
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 1){
+                    mList.clear();
+                    mList.addAll((ArrayList<FileEntity>) msg.obj);
                     if (mAdapter == null){
                         Log.i(TAG, "handleMessage: -111");
                         mAdapter = new MyFileAdapter(mContext, mList);
@@ -96,7 +98,7 @@ public class CustomCmdFilelistActivity
         System.out.println(sdRootPath);
 
         initView();
-        getData(sdRootPath);
+        getData(null);
     }
 
     @Override
@@ -152,13 +154,16 @@ public class CustomCmdFilelistActivity
         new Thread() {
             public void run() {
                 super.run();
-                findAllFiles();
+                if (path == null) {
+                    findAllFiles();
+                } else {
+                    findAllFiles(new File(path));
+                }
             }
         }.start();
     }
 
     public void findAllFiles() {
-        mList.clear();
         Intent intent = getIntent();
         File file;
         if (intent.getExtras() != null) {
@@ -167,7 +172,21 @@ public class CustomCmdFilelistActivity
         } else {
             file = getExternalFilesDir("CustomCmd");
         }
+        findAllFiles(file);
+    }
 
+    private boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        return file.delete();
+    }
+
+    private void findAllFiles(File file) {
+        ArrayList<FileEntity> list = new ArrayList<>();
         File[] files = file.listFiles();
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
@@ -180,10 +199,10 @@ public class CustomCmdFilelistActivity
                 entity.setFileName(files[i].getName().toString());
                 entity.setFilePath(files[i].getAbsolutePath());
                 entity.setFileSize("" + files[i].length());
-                mList.add(entity);
+                list.add(entity);
             }
         }
-        mHandler.sendEmptyMessage(1);
+        mHandler.obtainMessage(1, list).sendToTarget();
     }
 
 
@@ -343,22 +362,24 @@ public class CustomCmdFilelistActivity
 
                     if (type == 0){
                         Log.i(TAG, "onClick: type 0 ");
-                        // a folder's direct children are deleted first so the folder itself can be removed
+                        // a folder's contents are deleted first so the folder itself can be removed
                         ArrayList<FileEntity> file_list= findAllFolderFiles(entity.getFilePath());
                         Log.i(TAG, "onClick:--------"+file_list.size());
                         for (int j = 0; j < file_list.size(); j++) {
                             String aaa =   file_list.get(j).getFilePath();
                             File filej = new File(aaa);
                             if (filej.exists()) {
-                                filej.delete();
+                                deleteRecursively(filej);
                             }
                         }
                     }
                     if (file.exists()) {
                         file.delete();
                     }
-                    mList.remove(entity);
-                    notifyDataSetChanged();
+                    if (!file.exists()) {
+                        mList.remove(entity);
+                        notifyDataSetChanged();
+                    }
                 }
             });
             switch (type) {
