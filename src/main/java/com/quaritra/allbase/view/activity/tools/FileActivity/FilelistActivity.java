@@ -114,7 +114,7 @@ public class FilelistActivity extends BaseActivity<IFilelistActivity, FilelistPr
         }.start();
     }
     public void findAllFiles(String path) {
-        mList.clear();
+        final ArrayList<FileEntity> newList = new ArrayList<>();
         File folder;
         File file=this.getExternalFilesDir("Logfiles");
 
@@ -151,10 +151,17 @@ public class FilelistActivity extends BaseActivity<IFilelistActivity, FilelistPr
                 //获取文件大小并且添加到fileEntity的fileSize属性中
                 fileEntity.setFileSize(files[i].length() + "");
                 //将实例化对象添加到新定义的集合中
-                mList.add(fileEntity);
+                newList.add(fileEntity);
             }
         }
-        mHandler.sendEmptyMessage(1);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mList.clear();
+                mList.addAll(newList);
+                mHandler.sendEmptyMessage(1);
+            }
+        });
         //1.启动一个消息到主线程上
 
     }
@@ -396,7 +403,7 @@ public class FilelistActivity extends BaseActivity<IFilelistActivity, FilelistPr
                             File inner_file=new File(path);
                             if (inner_file.exists())
                             {
-                                inner_file.delete();
+                                deleteRecursive(inner_file);
                             }
                         }
                     }
@@ -404,8 +411,11 @@ public class FilelistActivity extends BaseActivity<IFilelistActivity, FilelistPr
                     {
                         file.delete();
                     }
-                    mList.remove(entity);
-                    notifyDataSetChanged();
+                    if (!file.exists())
+                    {
+                        mList.remove(entity);
+                        notifyDataSetChanged();
+                    }
 
                 }
             });
@@ -428,6 +438,15 @@ public class FilelistActivity extends BaseActivity<IFilelistActivity, FilelistPr
             return view;
         }
 }
+    private static boolean deleteRecursive(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteRecursive(c);
+            }
+        }
+        return f.delete();
+    }
     protected void LOG(String sting)
     {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED)
