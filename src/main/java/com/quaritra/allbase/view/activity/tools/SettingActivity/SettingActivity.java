@@ -265,8 +265,13 @@ public class SettingActivity extends BaseActivity<ISettingActivity, SettingPrese
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (edittext_ble_ota_auto_test_interval.getText().length()!=0)
-                SPHelper.putPreference(instance, "BES_BLE_OTA_AUTO_TEST_INTERVAL", Integer.valueOf(edittext_ble_ota_auto_test_interval.getText().toString()));
+                if (edittext_ble_ota_auto_test_interval.getText().length()!=0) {
+                    try {
+                        SPHelper.putPreference(instance, "BES_BLE_OTA_AUTO_TEST_INTERVAL", Integer.valueOf(edittext_ble_ota_auto_test_interval.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "afterTextChanged: invalid interval " + e.getMessage());
+                    }
+                }
             }
         });
 
@@ -349,7 +354,7 @@ public class SettingActivity extends BaseActivity<ISettingActivity, SettingPrese
                     fileSize += "M";
                 }
 
-                SettingBean settingBean = new SettingBean(name, fileSize+"",  100 + i, path);
+                SettingBean settingBean = new SettingBean(name, fileSize+"",  100 + filePathList.size(), path);
                 Log.i(TAG, "initFilePathResource: path"+path);
                 Log.i(TAG, "initFilePathResource: name"+name);
                 filePathList.add(settingBean);
