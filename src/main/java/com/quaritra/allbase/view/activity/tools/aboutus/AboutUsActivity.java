@@ -105,7 +105,9 @@ public class AboutUsActivity extends BaseActivity<IAboutUsActivity, AboutUsPrese
 
     @Override
     protected void removeInstance() {
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
