@@ -59,10 +59,10 @@ public class BisCodeDialog extends Dialog {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Edits that begin at index 0 return here. This includes the whole-text
+                // Text of at most 16 characters returns here. This includes the whole-text
                 // replacement made by setText below, so the truncation does not re-enter its own
                 // check.
-                if (start == 0) {
+                if (s.length() <= 16) {
                     return;
                 }
                 String toString = s.toString();
