@@ -238,6 +238,8 @@ public class BleConnector implements DeviceConnector {
     link.characteristic.setValue(part);
     if (!link.gatt.writeCharacteristic(link.characteristic)) {
       synchronized (link) {
+        link.pending.addFirst(part);
+        link.pendingTypes.addFirst(type);
         link.writing = false;
       }
     }
