@@ -78,6 +78,12 @@ public class SppConnector implements DeviceConnector {
         read(link);
       } catch (IOException | RuntimeException e) {
         mLinks.values().remove(link);
+        if (link.socket != null) {
+          try {
+            link.socket.close();
+          } catch (IOException ignored) {
+          }
+        }
         post(link, 444, null);
       }
     }, "SppConnector").start();
