@@ -212,10 +212,12 @@ public class UsbConnector implements DeviceConnector {
      */
     private boolean didReceiveData() {
         boolean isReceived = false;
-        if (mDeviceConnection == null)
+        UsbDeviceConnection connection = mDeviceConnection;
+        UsbEndpoint endpoint = inEndpoint;
+        if (connection == null || endpoint == null)
             return isReceived;
         byte[] rbuffer = new byte[4096];
-        int ncount = mDeviceConnection.bulkTransfer(inEndpoint, rbuffer, 4096, 1000);
+        int ncount = connection.bulkTransfer(endpoint, rbuffer, 4096, 1000);
         if (ncount > 0) {
             isReceived = true;
             curReceiveData = new byte[ncount];
@@ -291,8 +293,8 @@ public class UsbConnector implements DeviceConnector {
                         // Order matters: getInterface sets mInterface, which getPoint and
                         // openDevice both read.
                         boolean status1 = getInterface();
-                        boolean status2 = getPoint();
-                        boolean status3 = openDevice();
+                        boolean status2 = status1 && getPoint();
+                        boolean status3 = status2 && openDevice();
 
                         LOG(TAG, "getInterface: -----------" + status1);
                         LOG(TAG, "getPoint: -----------" + status2);
@@ -366,6 +368,10 @@ public class UsbConnector implements DeviceConnector {
         boolean status = false;
         if (mUsbDevice == null) {
             return status;
+        }
+        if (mDeviceConnection != null) {
+            mDeviceConnection.close();
+            mDeviceConnection = null;
         }
         UsbDeviceConnection connection = mUsbManager.openDevice(mUsbDevice);
         if (connection == null) {
