@@ -44,6 +44,9 @@ public class BesScanManager implements ScanManager {
         mMainHandler.post(() -> listener.onScanFailed("bluetooth is off"));
         return;
       }
+      if (mBleCallback != null) {
+        scanner.stopScan(mBleCallback);
+      }
       mBleCallback = new ScanCallback() {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
@@ -57,6 +60,9 @@ public class BesScanManager implements ScanManager {
       };
       scanner.startScan(mBleCallback);
     } else if (protocols.contains(DeviceProtocol.PROTOCOL_SPP)) {
+      if (mClassicReceiver != null) {
+        mContext.unregisterReceiver(mClassicReceiver);
+      }
       mClassicReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
