@@ -331,7 +331,9 @@ public class BesOtaService extends BesBaseService implements OTATask {
     callBackStateChangedMessage(PERCENT, String.valueOf(percent));
     StatusListener listener = mStatusListener;
     HmDevice device = mConfig.getDevice();
-    mMain.post(() -> listener.onOTAProgressChanged(percent, device));
+    if (listener != null) {
+      mMain.post(() -> listener.onOTAProgressChanged(percent, device));
+    }
   }
 
   private void status(OTAStatus status) {
