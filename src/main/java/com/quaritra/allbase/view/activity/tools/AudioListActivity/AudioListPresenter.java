@@ -38,9 +38,9 @@ public class AudioListPresenter extends BasePresenter<IAudioListActivity> implem
     private byte[] getbytesFromeLocalFile(String filename) {
         byte[] by = new byte[0];
         try {
-             InputStream in = new FileInputStream(filename);
-            by = toByteArray(in);
-            in.close();
+            try (InputStream in = new FileInputStream(filename)) {
+                by = toByteArray(in);
+            }
         } catch (IOException e) {
             Log.i(TAG, "++++"+e.toString());
             e.printStackTrace();
