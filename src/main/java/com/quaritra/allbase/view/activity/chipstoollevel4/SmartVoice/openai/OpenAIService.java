@@ -78,10 +78,10 @@ public class OpenAIService {
         OpenAIApi mOpenAIApi = ApiClient.getClient().create(OpenAIApi.class);
         List<PictureMessage> list = new ArrayList<>();
         List<Object> content = new ArrayList<>();
-        content.add(new Message3("text",question));
+        content.add(new TextContent("text",question));
         // Newlines are stripped from the base64 text before it is prefixed as a JPEG data URL, so
         // the image travels inline in the JSON body.
-        content.add(new Message1("image_url",new Message2("data:image/jpeg;base64,"+base64.replace("\n",""))));
+        content.add(new PictureContent("image_url",new PictureUrl("data:image/jpeg;base64,"+base64.replace("\n",""))));
         list.add(new PictureMessage("user",content));
         addLog("OpenAIService", "getPictureResponse: ----------");
         // stream is false, so the reply is parsed as one ChatResponse rather than as chunks.

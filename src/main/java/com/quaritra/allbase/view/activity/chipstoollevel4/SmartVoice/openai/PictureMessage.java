@@ -1,6 +1,6 @@
 /*
  * One chat message for a picture request: a role string and a mixed Object content list.
- * OpenAIService fills the list with a Message3 text part followed by a Message1 image part.
+ * OpenAIService fills the list with a TextContent text part followed by a PictureContent image part.
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
 

@@ -1,7 +1,12 @@
 /*
- * Declares an empty type with no fields or methods.
+ * The picture of a picture question, as a URL (here a data: URL holding the JPEG).
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
 
 public class PictureUrl {
+    String url;
+
+    public PictureUrl(String url) {
+        this.url = url;
+    }
 }

@@ -4,10 +4,10 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
 
-public class Message4 {
+public class StreamOptions {
     private String include_usage;
 
-    public Message4(String parStr){
+    public StreamOptions(String parStr){
         include_usage = parStr;
     }
 

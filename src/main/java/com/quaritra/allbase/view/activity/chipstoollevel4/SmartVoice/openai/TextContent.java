@@ -3,11 +3,11 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
 
-public class Message3 {
+public class TextContent {
     String type;
     String text;
 
-    public Message3(String type, String text) {
+    public TextContent(String type, String text) {
         this.type = type;
         this.text = text;
     }

@@ -1,21 +1,21 @@
 /*
- * Pairs a content type string with a Message2 stored under the field name image_url. OpenAIService
+ * Pairs a content type string with a PictureUrl stored under the field name image_url. OpenAIService
  * builds one with type "image_url" as the image part of a picture request's content list.
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice.openai;
 
-public class Message1 {
+public class PictureContent {
 
     private String type;
-    private Message2 image_url;
+    private PictureUrl image_url;
 
-    public Message1(String type,Message2 message2){
+    public PictureContent(String type,PictureUrl pictureUrl){
         this.type = type;
-        image_url = message2;
+        image_url = pictureUrl;
     }
 
 
-    public void setImage_url(Message2 image_url) {
+    public void setImage_url(PictureUrl image_url) {
         this.image_url = image_url;
     }
 
@@ -23,7 +23,7 @@ public class Message1 {
         this.type = type;
     }
 
-    public Message2 getImage_url() {
+    public PictureUrl getImage_url() {
         return image_url;
     }
 
