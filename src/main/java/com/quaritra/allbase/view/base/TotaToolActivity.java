@@ -5,6 +5,9 @@
  */
 package com.quaritra.allbase.view.base;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +31,7 @@ public abstract class TotaToolActivity<V, P extends BasePresenter<V>> extends Ba
 
     protected abstract String toolTitle();
 
-    /** Opens the scan screen for 992 (SPP) or 993 (BLE). */
+    /** Opens the scan screen for SCAN_SPP or SCAN_BLE. */
     protected abstract void pickDevice(int scan);
 
     protected abstract void connectDevice(BesServiceConfig config);
@@ -89,7 +92,7 @@ public abstract class TotaToolActivity<V, P extends BasePresenter<V>> extends Ba
         int id = view.getId();
         if (id == R.id.pick_device || id == R.id.pick_device_ble) {
             boolean ble = id == R.id.pick_device_ble;
-            pickDevice(ble ? 993 : 992);
+            pickDevice(ble ? SCAN_BLE : SCAN_SPP);
             mServiceConfig.setDeviceProtocol(ble ? DeviceProtocol.PROTOCOL_BLE : DeviceProtocol.PROTOCOL_SPP);
         } else if (id == R.id.connect_device) {
             if (mHmDevice == null) {

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.AuracastAssistant;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -197,7 +199,7 @@ public class AuracastAssistantActivity extends BaseActivity<IAuracastAssistantAc
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance, 993);
+                mPresenter.pickDecice(instance, SCAN_BLE);
                 break;
             case R.id.connect_device:
                 if (mHmDevice == null) return;

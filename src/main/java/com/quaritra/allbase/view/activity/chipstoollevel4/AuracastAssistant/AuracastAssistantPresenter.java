@@ -31,9 +31,9 @@ class AuracastAssistantPresenter extends BasePresenter<IAuracastAssistantActivit
     AuracastAssistantService auracastAssistantService;
 
     @Override
-    public void pickDecice(AuracastAssistantActivity view,int inAlexa) {
+    public void pickDecice(AuracastAssistantActivity view,int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", inAlexa);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, view, ScanActivity.class);
     }
 

@@ -7,7 +7,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface IAuracastAssistantPresenter {
-    void pickDecice(AuracastAssistantActivity view,int inAlexa );
+    void pickDecice(AuracastAssistantActivity view,int scanType );
 
     void connectDevice(BesServiceConfig besServiceConfig, BesServiceListener besServiceListener, Context context);
 

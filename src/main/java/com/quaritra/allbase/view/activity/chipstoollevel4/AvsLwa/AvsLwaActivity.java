@@ -9,6 +9,9 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.AvsLwa;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -147,11 +150,11 @@ public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresente
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.pick_device:
-                mPresenter.pickDecice(instance, 992);
+                mPresenter.pickDecice(instance, SCAN_SPP);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
                 break;
             case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance, 993);
+                mPresenter.pickDecice(instance, SCAN_BLE);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
                 break;
             case R.id.connect_device:

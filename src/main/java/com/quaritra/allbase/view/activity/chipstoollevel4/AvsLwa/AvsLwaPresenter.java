@@ -17,9 +17,9 @@ public class AvsLwaPresenter extends BasePresenter<IAvsLwaActivity> implements I
 
     private AvsLwaService avsLwaService;
     @Override
-    public void pickDecice(AvsLwaActivity view, int inAlexa) {
+    public void pickDecice(AvsLwaActivity view, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", inAlexa);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, view, ScanActivity.class);
     }
 

@@ -8,7 +8,7 @@ import com.talvazo.bessdk.service.base.BesServiceListener;
 import java.util.Map;
 
 public interface IAvsLwaPresenter {
-    void pickDecice(AvsLwaActivity view, int inAlexa);
+    void pickDecice(AvsLwaActivity view, int scanType);
 
     void connectDevice(BesServiceConfig besServiceConfig, BesServiceListener besServiceListener, Context context);
 

@@ -17,9 +17,9 @@ class EQPresenter extends BasePresenter<IEQActivity> implements IEQPresenter {
     private EQService eqService;
 
     @Override
-    public void pickDecice(EQActivity activity, int intentSource) {
+    public void pickDecice(EQActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", intentSource);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

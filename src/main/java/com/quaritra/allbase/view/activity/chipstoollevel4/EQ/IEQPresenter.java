@@ -8,7 +8,7 @@ import com.talvazo.bessdk.service.base.BesServiceListener;
 import java.util.ArrayList;
 
 interface IEQPresenter {
-    void pickDecice(EQActivity activity, int intentSource);
+    void pickDecice(EQActivity activity, int scanType);
 
     void connectDevice(BesServiceConfig mServiceConfig, BesServiceListener besServiceListener, Context context);
     void eqSet(int eqPos, String eqmode, float leftgain, float rightgain, ArrayList<EQListBeans> eqList);

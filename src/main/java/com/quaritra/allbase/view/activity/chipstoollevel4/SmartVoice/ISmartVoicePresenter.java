@@ -6,7 +6,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 public interface ISmartVoicePresenter {
-    void pickDecice(SmartVoiceActivity activity, int intentSource);
+    void pickDecice(SmartVoiceActivity activity, int scanType);
 
     void connectDevice(BesServiceConfig mServiceConfig, BesServiceListener besServiceListener, Context context);
     void startRecord();

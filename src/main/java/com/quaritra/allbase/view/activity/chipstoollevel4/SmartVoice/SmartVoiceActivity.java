@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -131,7 +133,7 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pick_device:
-                mPresenter.pickDecice(instance, 993);
+                mPresenter.pickDecice(instance, SCAN_BLE);
                 break;
             case R.id.connect_device:
                 mPresenter.connectDevice(mServiceConfig, instance,instance);

@@ -14,9 +14,9 @@ public class SmartVoicePresenter extends BasePresenter<ISmartVoiceActivity> impl
     private SmartVoiceService smartVoiceService;
 
     @Override
-    public void pickDecice(SmartVoiceActivity activity, int intentSource) {
+    public void pickDecice(SmartVoiceActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", intentSource);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

@@ -6,7 +6,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface IUsbConnectPresenter {
-    void pickDecice(UsbConnectActivity activity, int resultCode);
+    void pickDecice(UsbConnectActivity activity, int scanType);
 
 
     void stopSpp();

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.UsbConnect;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
@@ -236,7 +238,7 @@ public class UsbConnectActivity extends BaseActivity<IUsbConnectActivity, UsbCon
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.scan:
-                mPresenter.pickDecice(instance, 992);
+                mPresenter.pickDecice(instance, SCAN_SPP);
                 break;
             case R.id.connect_1:
                 if (mHmDevice == null) {

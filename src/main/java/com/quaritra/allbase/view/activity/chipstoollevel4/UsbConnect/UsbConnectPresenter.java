@@ -16,9 +16,9 @@ class UsbConnectPresenter extends BasePresenter<IUsbConnectActivity> implements 
     private UsbConnectService UsbConnectService;
 
     @Override
-    public void pickDecice(UsbConnectActivity instance, int requstCode) {
+    public void pickDecice(UsbConnectActivity instance, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", requstCode);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, instance, ScanActivity.class);
     }
 

@@ -19,10 +19,10 @@ public interface IWatchAvsPresenter {
    void startRecord(Activity activity, Context context, recordStateListener listener, AlexaHttpManager manager);
    void stopRecord(Context context);
    /**
-    * The activity calls this with request code 992, and the picked device comes back through its
+    * The activity calls this with the SPP scan type, and the picked device comes back through its
     * onActivityResult.
     */
-   void pickDecice(WatchAvsActivity activity,int requstcode);
+   void pickDecice(WatchAvsActivity activity,int scanType);
     // 获取三个参数
    Map<String,String> getProductSid();
    /**

@@ -10,6 +10,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.WatchAvs;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -211,8 +213,8 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
                 break;
             case R.id.watch_avs_connect_device_btn:
 
-                // 992 is the request code passed to the device picker.
-                this.mPresenter.pickDecice(WatchAvsActivity.this.instance, 992);
+                // The device picker scans SPP; the result comes back under request code 736.
+                this.mPresenter.pickDecice(WatchAvsActivity.this.instance, SCAN_SPP);
                 break;
             default:
                 break;

@@ -45,9 +45,9 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
     }
 
     @Override
-    public void pickDecice(WatchAvsActivity avsActivity, int device_type) {
+    public void pickDecice(WatchAvsActivity avsActivity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", device_type);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, avsActivity, ScanActivity.class);
     }
 

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.blewifi;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -183,7 +185,7 @@ public class BleWifiActivity extends BaseActivity<IBleWifiActivity, BleWifiPrese
                 mPresenter.connectDevice(mServiceConfig, instance, instance);
                 break;
             case R.id.pick_device:
-                mPresenter.pickDecice(instance, 993);
+                mPresenter.pickDecice(instance, SCAN_BLE);
                 break;
             case R.id.pick_wifi:
                 mPresenter.pickWifi(instance);

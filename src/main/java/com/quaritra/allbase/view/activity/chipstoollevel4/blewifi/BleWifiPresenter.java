@@ -23,9 +23,9 @@ class BleWifiPresenter extends BasePresenter<IBleWifiActivity> implements IBleWi
     }
 
     @Override
-    public void pickDecice(BleWifiActivity activity, int SCAN) {
+    public void pickDecice(BleWifiActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", SCAN);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

@@ -8,7 +8,7 @@ import com.talvazo.bessdk.service.base.BesServiceListener;
 interface IBleWifiPresenter {
     void pickWifi(BleWifiActivity activity);
 
-    void pickDecice(BleWifiActivity activity, int scan_result);
+    void pickDecice(BleWifiActivity activity, int scanType);
 
     void connectDevice(BesServiceConfig config, BesServiceListener listener, Context context);
 

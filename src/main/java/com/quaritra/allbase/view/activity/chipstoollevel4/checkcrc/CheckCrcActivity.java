@@ -1,5 +1,8 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.checkcrc;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -111,11 +114,11 @@ public class CheckCrcActivity extends BaseActivity<ICheckCrcActivity,CheckCrcPre
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.pick_device:
-                mPresenter.pickDecice(instance,992);
+                mPresenter.pickDecice(instance,SCAN_SPP);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
                 break;
             case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance,993);
+                mPresenter.pickDecice(instance,SCAN_BLE);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
                 break;
             case R.id.connect_device:

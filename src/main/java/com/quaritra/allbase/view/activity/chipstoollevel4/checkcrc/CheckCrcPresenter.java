@@ -14,9 +14,9 @@ class CheckCrcPresenter extends BasePresenter<ICheckCrcActivity> implements IChe
     private CheckCrcService checkCrcService;
 
     @Override
-    public void pickDecice(CheckCrcActivity activity, int code) {
+    public void pickDecice(CheckCrcActivity activity, int scanType) {
         Intent intent=new Intent();
-        intent.putExtra("BES_SCAN",code);
+        intent.putExtra("BES_SCAN",scanType);
         ActivityUtils.gotoActForResult(intent,736,activity, ScanActivity.class);
     }
 

@@ -6,7 +6,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface ICheckCrcPresenter {
-    void pickDecice(CheckCrcActivity activity, int code);
+    void pickDecice(CheckCrcActivity activity, int scanType);
     void connectDevice(BesServiceConfig config, BesServiceListener besServiceListener, Context context);
     void getCrc();
     void factoryReset();

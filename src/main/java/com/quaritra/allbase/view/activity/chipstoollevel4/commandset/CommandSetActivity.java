@@ -11,6 +11,9 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.commandset;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.Manifest;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -554,12 +557,12 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                 // The two pick buttons differ only in the code passed to pickDecice and the
                 // protocol stored in the config. The connect click later reads that protocol to
                 // choose the UUIDs.
-                mPresenter.pickDecice(instance, 992);
+                mPresenter.pickDecice(instance, SCAN_SPP);
                 connect_device.setVisibility(View.VISIBLE);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
                 break;
             case R.id.pick_device_ble:
-                mPresenter.pickDecice(instance, 993);
+                mPresenter.pickDecice(instance, SCAN_BLE);
                 connect_device.setVisibility(View.VISIBLE);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_BLE);
                 break;

@@ -52,9 +52,9 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
     BroadcastReceiver scoReceiver;
 
     @Override
-    public void pickDecice(CommandSetActivity activity, int code) {
+    public void pickDecice(CommandSetActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", code);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

@@ -8,7 +8,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface ICommandSetPresenter {
-    void pickDecice(CommandSetActivity activity, int code);
+    void pickDecice(CommandSetActivity activity, int scanType);
     void connectDevice(BesServiceConfig config, BesServiceListener besServiceListener, Context context);
 
     void sendTestData(Byte commandId, boolean crcSeed, Byte... data);

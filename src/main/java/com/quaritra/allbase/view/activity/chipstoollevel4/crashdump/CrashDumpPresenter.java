@@ -18,9 +18,9 @@ class CrashDumpPresenter extends BasePresenter<ICrashDumpActivity> implements IC
     private CrashDumpService crashDumpService;
 
     @Override
-    public void pickDecice(CrashDumpActivity activity, int code) {
+    public void pickDecice(CrashDumpActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", code);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

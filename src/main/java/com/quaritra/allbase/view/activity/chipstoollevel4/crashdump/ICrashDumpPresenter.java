@@ -6,7 +6,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface ICrashDumpPresenter {
-    void pickDecice(CrashDumpActivity activity, int code);
+    void pickDecice(CrashDumpActivity activity, int scanType);
 
     void connectDevice(BesServiceConfig config, BesServiceListener listener, Context context);
 

@@ -19,9 +19,9 @@ class CustomCmdPresenter extends BasePresenter<ICustomCmdActivity> implements IC
 
 
     @Override
-    public void pickDecice(CustomCmdActivity activity, int screenWidth) {
+    public void pickDecice(CustomCmdActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", screenWidth);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

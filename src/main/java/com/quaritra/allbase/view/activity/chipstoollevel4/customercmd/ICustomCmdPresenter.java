@@ -7,7 +7,7 @@ import com.talvazo.bessdk.service.base.BesServiceListener;
 
  interface ICustomCmdPresenter {
 
-    void pickDecice(CustomCmdActivity activity, int screenWidth);
+    void pickDecice(CustomCmdActivity activity, int scanType);
 
     void connectDevice(BesServiceConfig besServiceConfig, BesServiceListener besServiceListener, Context context);
 

@@ -10,6 +10,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.customerdial;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -435,7 +437,7 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
                     mServiceConfig.setDevice(mHmDevice);
                     mPresenter.connectDevice(mServiceConfig, instance, instance);
                 } else {
-                    mPresenter.pickDecice(instance, 992);
+                    mPresenter.pickDecice(instance, SCAN_SPP);
                 }
                 break;
             case R.id.choose_dial:

@@ -15,9 +15,9 @@ class CustomerDialPresenter extends BasePresenter<ICustomerDialActivity> impleme
     CustomerDialService dialService;
 
     @Override
-    public void pickDecice(CustomerDialActivity customerDialActivity, int is_Activity) {
+    public void pickDecice(CustomerDialActivity customerDialActivity, int scanType) {
         Intent intent=new Intent();
-        intent.putExtra("BES_SCAN",is_Activity);
+        intent.putExtra("BES_SCAN",scanType);
         ActivityUtils.gotoActForResult(intent,736,customerDialActivity, ScanActivity.class);
     }
 

@@ -7,7 +7,7 @@ import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface ICustomerDialPresenter {
 
-    void pickDecice(CustomerDialActivity customerDialActivity,int is_Activity);
+    void pickDecice(CustomerDialActivity customerDialActivity,int scanType);
 
     void connectDevice(BesServiceConfig config, BesServiceListener fotaListener, Context context);
 

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.findmy;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Color;
@@ -189,7 +191,7 @@ public class FindMyActivity extends BaseActivity <IFindMyActivity, FindMyPresent
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.pick_device:
-                mPresenter.pickDecice(instance, 0x3E1);
+                mPresenter.pickDecice(instance, SCAN_BLE);
                 break;
             case R.id.connect_device:
                 if (mHmDevice == null) {

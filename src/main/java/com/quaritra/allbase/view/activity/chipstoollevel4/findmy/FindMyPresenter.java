@@ -15,9 +15,9 @@ class FindMyPresenter extends BasePresenter<IFindMyActivity> implements IFindMyP
     private FindMyService findMyService;
 
     @Override
-    public void pickDecice(FindMyActivity context, int requestCode) {
+    public void pickDecice(FindMyActivity context, int scanType) {
         Intent intent = new Intent() ;
-        intent.putExtra("BES_SCAN",requestCode);
+        intent.putExtra("BES_SCAN",scanType);
         ActivityUtils.gotoActForResult(intent,0x2E0,context,ScanActivity.class);
     }
 

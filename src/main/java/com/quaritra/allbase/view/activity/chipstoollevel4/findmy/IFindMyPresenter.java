@@ -6,7 +6,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface IFindMyPresenter {
-    void pickDecice(FindMyActivity context, int requestCode);
+    void pickDecice(FindMyActivity context, int scanType);
 
     void connectDevice(BesServiceConfig config, BesServiceListener listener, Context context);
     

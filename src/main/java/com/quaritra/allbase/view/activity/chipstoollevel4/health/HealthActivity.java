@@ -4,6 +4,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.health;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public class HealthActivity extends AppCompatActivity {
         Button pick = new Button(this);
         pick.setId(R.id.pick_device);
         pick.setText(R.string.pick_device_ble);
-        pick.setOnClickListener(v -> ActivityUtils.gotoActForResult(new Intent().putExtra("BES_SCAN", 993), 736, this, ScanActivity.class));
+        pick.setOnClickListener(v -> ActivityUtils.gotoActForResult(new Intent().putExtra("BES_SCAN", SCAN_BLE), 736, this, ScanActivity.class));
         binding.buttonView.addView(pick);
         for (int i = 0; i < SCREENS.length; i++) {
             Class<?> screen = SCREENS[i];

@@ -6,7 +6,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface ILogDumpPresenter {
-    void pickDecice(LogDumpActivity activity, int code);
+    void pickDecice(LogDumpActivity activity, int scanType);
 
     void connectDevice(BesServiceConfig config, BesServiceListener listener, Context context);
 

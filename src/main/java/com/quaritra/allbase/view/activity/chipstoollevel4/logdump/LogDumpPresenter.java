@@ -20,9 +20,9 @@ class LogDumpPresenter extends BasePresenter<ILogDumpActivity> implements ILogDu
     private LogDumpService logDumpService;
 
     @Override
-    public void pickDecice(LogDumpActivity activity, int code) {
+    public void pickDecice(LogDumpActivity activity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", code);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
     }
 

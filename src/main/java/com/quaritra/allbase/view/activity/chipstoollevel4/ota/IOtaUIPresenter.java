@@ -16,7 +16,7 @@ public interface IOtaUIPresenter {
     /**
      * 选择设备
      */
-    void pickDecice(OtaUIActivity otaUIActivity,int requestCode);
+    void pickDecice(OtaUIActivity otaUIActivity,int scanType);
 
     /**
      * 连接设备

@@ -1,5 +1,9 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.ota;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_USB;
+
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -850,14 +854,14 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
                 SPHelper.putPreference(getApplicationContext(), "OtaActivity_OTA_UPGRADE_STYLE" + curTitle, 2);
                 break;
             case R.id.choose_device:
-                int requestCode = 0x00;
+                int scanType = 0x00;
                 if(mDeviceProtocol == DeviceProtocol.PROTOCOL_BLE)
-                    requestCode = 993;
+                    scanType = SCAN_BLE;
                 else if(mDeviceProtocol == DeviceProtocol.PROTOCOL_SPP)
-                    requestCode = 992;
+                    scanType = SCAN_SPP;
                 else if(mDeviceProtocol == DeviceProtocol.PROTOCOL_USB)
-                    requestCode = 994;
-                mPresenter.pickDecice(instance, requestCode);
+                    scanType = SCAN_USB;
+                mPresenter.pickDecice(instance, scanType);
                 break;
             case R.id.connect_device:
                 if(view_baseoption.getVisibility() == View.GONE) {

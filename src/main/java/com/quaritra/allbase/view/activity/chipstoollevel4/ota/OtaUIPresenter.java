@@ -44,12 +44,12 @@ public class OtaUIPresenter extends BasePresenter<IOtaUIActivity> implements IOt
     }
 
     @Override
-    public void pickDecice(OtaUIActivity otaUIActivity,int requestCode) {
+    public void pickDecice(OtaUIActivity otaUIActivity,int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", requestCode);
+        intent.putExtra("BES_SCAN", scanType);
         //多设备场景下需要采用这个开关
         intent.putExtra("BES_SCAN_IS_MULTIPLE_DEVICES", true);
-        // Results come back under request code 736 whatever requestCode is; requestCode itself
+        // Results come back under request code 736 whatever scanType is; scanType itself
         // travels as the BES_SCAN extra.
         ActivityUtils.gotoActForResult(intent,736,otaUIActivity, ScanActivity.class);
 

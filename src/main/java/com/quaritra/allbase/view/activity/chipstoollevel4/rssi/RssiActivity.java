@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.rssi;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -324,7 +326,7 @@ public class RssiActivity extends BaseActivity<IRssiActivity, RssiPresenter> imp
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.connect_spp:
-                mPresenter.pickDecice(instance, 992);
+                mPresenter.pickDecice(instance, SCAN_SPP);
                 break;
             case R.id.spp_stop:
                 mPresenter.stopSpp();

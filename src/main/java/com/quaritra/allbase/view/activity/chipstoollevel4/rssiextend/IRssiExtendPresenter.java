@@ -7,7 +7,7 @@ import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface IRssiExtendPresenter {
 
-    void pickDecice(RssiExtendActivity rssiextendActivity, int ScanType);
+    void pickDecice(RssiExtendActivity rssiextendActivity, int scanType);
 
     void connectDevice(BesServiceConfig mServiceConfig, BesServiceListener besServiceListener, Context context);
 

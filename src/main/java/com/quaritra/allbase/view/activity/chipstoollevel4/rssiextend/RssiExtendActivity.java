@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.rssiextend;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -362,7 +364,7 @@ public class RssiExtendActivity extends BaseActivity<IRssiExtendActivity, RssiEx
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.connect_spp:
-                mPresenter.pickDecice(instance,992);
+                mPresenter.pickDecice(instance,SCAN_SPP);
                 break;
 
             case R.id.rssi_read_start:

@@ -20,9 +20,9 @@ class RssiExtendPresenter extends BasePresenter<IRssiExtendActivity> implements 
     private int intervel_num = 1;
 
     @Override
-    public void pickDecice(RssiExtendActivity rssiextendActivity, int RSSI_EXTENDED_REQUEST) {
+    public void pickDecice(RssiExtendActivity rssiextendActivity, int scanType) {
         Intent intent = new Intent();
-        intent.putExtra("BES_SCAN", RSSI_EXTENDED_REQUEST);
+        intent.putExtra("BES_SCAN", scanType);
         ActivityUtils.gotoActForResult(intent, 736, rssiextendActivity, ScanActivity.class);
     }
 

@@ -11,7 +11,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.service.base.BesServiceListener;
 
 interface IThroughputPresenter {
-  void pickDecice(ThroughputActivity upDateUiThroughputActivity, int downflag);
+  void pickDecice(ThroughputActivity upDateUiThroughputActivity, int scanType);
 
   void connectDevice(BesServiceConfig besServiceConfig, BesServiceListener besServiceListener, Context context);
 

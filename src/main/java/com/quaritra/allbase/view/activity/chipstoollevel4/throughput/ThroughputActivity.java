@@ -1,5 +1,8 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.throughput;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -830,7 +833,7 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
                 break;
             case R.id.pick_device:
                 spporble = 0;
-                mPresenter.pickDecice(instance, 992);
+                mPresenter.pickDecice(instance, SCAN_SPP);
                 mServiceConfig.setServiceUUID(BesSdkConstants.BES_SPP_CONNECT);
                 mServiceConfig.setDeviceProtocol(DeviceProtocol.PROTOCOL_SPP);
                 Log.i(TAG, "onPickDevice: " + mHmDevice);
@@ -838,7 +841,7 @@ public class ThroughputActivity extends BaseActivity<IThroughputActivity, Throug
                 break;
             case R.id.pick_device_ble:
                 spporble = 1;
-                mPresenter.pickDecice(instance,993);
+                mPresenter.pickDecice(instance,SCAN_BLE);
                 mServiceConfig.setServiceUUID(BesSdkConstants.THROUGHPUT_SERVICE_UUID);
                 mServiceConfig.setCharacteristicsUUID(BesSdkConstants.THROUGHPUT_CHARACTERISTIC_RX_UUID);
                 mServiceConfig.setCharacteristicsTX(BesSdkConstants.THROUGHPUT_CHARACTERISTIC_TX_UUID);

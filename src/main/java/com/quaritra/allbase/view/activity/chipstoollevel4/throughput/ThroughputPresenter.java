@@ -30,9 +30,9 @@ class ThroughputPresenter extends BasePresenter<IThroughputActivity> implements 
 
 
   @Override
-  public void pickDecice(ThroughputActivity upDateUiThroughputActivity, int Mode) {
+  public void pickDecice(ThroughputActivity upDateUiThroughputActivity, int scanType) {
     Intent intent = new Intent();
-    intent.putExtra("BES_SCAN", Mode);
+    intent.putExtra("BES_SCAN", scanType);
     // Opens ScanActivity for a result with request code 736, and the chosen mode goes along under
     // the BES_SCAN extra.
     ActivityUtils.gotoActForResult(intent, 736, upDateUiThroughputActivity, ScanActivity.class);
