@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.AuracastAssistant;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
 import android.app.Activity;
@@ -126,7 +127,7 @@ public class AuracastAssistantActivity extends BaseActivity<IAuracastAssistantAc
             return;
         }
 
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         }
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.AuracastAssistant;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -34,7 +36,7 @@ class AuracastAssistantPresenter extends BasePresenter<IAuracastAssistantActivit
     public void pickDecice(AuracastAssistantActivity view,int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, view, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, view, ScanActivity.class);
     }
 
     @Override

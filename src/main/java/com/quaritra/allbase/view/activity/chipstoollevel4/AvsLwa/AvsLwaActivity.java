@@ -9,6 +9,7 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.AvsLwa;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
@@ -134,7 +135,7 @@ public class AvsLwaActivity extends BaseActivity<IAvsLwaActivity, AvsLwaPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             mHmDevice = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
             device_address.setText(mHmDevice.getPreferredProtocol() == DeviceProtocol.PROTOCOL_BLE ? mHmDevice.getBleAddress() : mHmDevice.getDeviceMAC());
             device_name.setText(mHmDevice.getDeviceName());

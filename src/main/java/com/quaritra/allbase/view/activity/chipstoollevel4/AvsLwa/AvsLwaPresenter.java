@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.AvsLwa;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,7 +22,7 @@ public class AvsLwaPresenter extends BasePresenter<IAvsLwaActivity> implements I
     public void pickDecice(AvsLwaActivity view, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, view, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, view, ScanActivity.class);
     }
 
     @Override

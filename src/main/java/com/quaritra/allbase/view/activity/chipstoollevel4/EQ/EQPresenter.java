@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.EQ;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,7 +22,7 @@ class EQPresenter extends BasePresenter<IEQActivity> implements IEQPresenter {
     public void pickDecice(EQActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

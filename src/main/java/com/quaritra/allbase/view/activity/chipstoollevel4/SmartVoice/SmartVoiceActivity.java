@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
 import android.app.Activity;
@@ -163,7 +164,7 @@ public class SmartVoiceActivity extends BaseActivity<ISmartVoiceActivity, SmartV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 736:
+            case REQUEST_CODE_SCAN:
                 onPickDevice(resultCode, data);
                 break;
         }

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.SmartVoice;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,7 +19,7 @@ public class SmartVoicePresenter extends BasePresenter<ISmartVoiceActivity> impl
     public void pickDecice(SmartVoiceActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

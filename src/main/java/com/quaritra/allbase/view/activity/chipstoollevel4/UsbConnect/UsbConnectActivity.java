@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.UsbConnect;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 
 import android.annotation.SuppressLint;
@@ -169,7 +170,7 @@ public class UsbConnectActivity extends BaseActivity<IUsbConnectActivity, UsbCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         }
     }

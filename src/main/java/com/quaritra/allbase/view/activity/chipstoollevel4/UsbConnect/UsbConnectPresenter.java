@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.UsbConnect;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -19,7 +21,7 @@ class UsbConnectPresenter extends BasePresenter<IUsbConnectActivity> implements 
     public void pickDecice(UsbConnectActivity instance, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, instance, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, instance, ScanActivity.class);
     }
 
     @Override

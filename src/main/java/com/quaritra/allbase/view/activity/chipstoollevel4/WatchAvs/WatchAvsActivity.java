@@ -10,6 +10,7 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.WatchAvs;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 
 import android.app.Activity;
@@ -226,7 +227,7 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 736 is routed to onPickDevice; any other result is ignored here.
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         }
     }

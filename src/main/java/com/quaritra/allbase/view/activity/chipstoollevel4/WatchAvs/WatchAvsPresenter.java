@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.WatchAvs;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -48,7 +50,7 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
     public void pickDecice(WatchAvsActivity avsActivity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, avsActivity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, avsActivity, ScanActivity.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.blewifi;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
 import android.app.Activity;
@@ -139,7 +140,7 @@ public class BleWifiActivity extends BaseActivity<IBleWifiActivity, BleWifiPrese
             default:
                 return;
         }
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         } else if (requestCode == 100) {
             String name = data.getStringExtra("CHOOSE_WIFI_RESULT_KEY");

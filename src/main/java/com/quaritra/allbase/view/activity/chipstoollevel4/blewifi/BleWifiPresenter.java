@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.blewifi;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -26,7 +28,7 @@ class BleWifiPresenter extends BasePresenter<IBleWifiActivity> implements IBleWi
     public void pickDecice(BleWifiActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.capsensor;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,7 +23,7 @@ public class CapSensorPresenter extends BasePresenter<ICapSensorActivity> implem
     public void pickDecice(CapSensorActivity capSensorActivity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, capSensorActivity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, capSensorActivity, ScanActivity.class);
     }
 
     @Override

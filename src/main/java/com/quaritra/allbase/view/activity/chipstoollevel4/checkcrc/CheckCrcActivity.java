@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.checkcrc;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
@@ -81,7 +82,7 @@ public class CheckCrcActivity extends BaseActivity<ICheckCrcActivity,CheckCrcPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==736){
+        if (requestCode==REQUEST_CODE_SCAN){
             onPickDevice(resultCode,data);
         }
     }

@@ -11,6 +11,7 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.commandset;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
@@ -489,7 +490,7 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         }
     }

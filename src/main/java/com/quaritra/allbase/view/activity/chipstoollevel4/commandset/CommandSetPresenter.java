@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.commandset;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothA2dp;
@@ -55,7 +57,7 @@ class CommandSetPresenter extends BasePresenter<ICommandSetActivity> implements 
     public void pickDecice(CommandSetActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

@@ -3,6 +3,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.crashdump;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,7 +23,7 @@ class CrashDumpPresenter extends BasePresenter<ICrashDumpActivity> implements IC
     public void pickDecice(CrashDumpActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

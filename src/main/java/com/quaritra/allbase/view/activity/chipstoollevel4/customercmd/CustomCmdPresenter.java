@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.customercmd;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +24,7 @@ class CustomCmdPresenter extends BasePresenter<ICustomCmdActivity> implements IC
     public void pickDecice(CustomCmdActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

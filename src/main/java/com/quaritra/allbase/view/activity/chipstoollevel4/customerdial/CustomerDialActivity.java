@@ -10,6 +10,7 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.customerdial;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 
 import android.bluetooth.BluetoothDevice;
@@ -198,7 +199,7 @@ public class CustomerDialActivity extends BaseActivity<ICustomerDialActivity, Cu
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         } else if (requestCode == 513) {
             // The chosen dial arrives as a serialized CustomerDialBean, and its image path is

@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.customerdial;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,7 +20,7 @@ class CustomerDialPresenter extends BasePresenter<ICustomerDialActivity> impleme
     public void pickDecice(CustomerDialActivity customerDialActivity, int scanType) {
         Intent intent=new Intent();
         intent.putExtra("BES_SCAN",scanType);
-        ActivityUtils.gotoActForResult(intent,736,customerDialActivity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent,REQUEST_CODE_SCAN,customerDialActivity, ScanActivity.class);
     }
 
     @Override

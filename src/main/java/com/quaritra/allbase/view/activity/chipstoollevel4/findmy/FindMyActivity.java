@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.findmy;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
 import android.bluetooth.BluetoothDevice;
@@ -110,7 +111,7 @@ public class FindMyActivity extends BaseActivity <IFindMyActivity, FindMyPresent
                 return;
         }
         switch (requestCode) {
-            case 736:
+            case REQUEST_CODE_SCAN:
                 onPickDevice(resultCode, data);
                 break;
                 default:

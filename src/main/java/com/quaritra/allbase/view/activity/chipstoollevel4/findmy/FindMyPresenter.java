@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.findmy;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,7 +20,7 @@ class FindMyPresenter extends BasePresenter<IFindMyActivity> implements IFindMyP
     public void pickDecice(FindMyActivity context, int scanType) {
         Intent intent = new Intent() ;
         intent.putExtra("BES_SCAN",scanType);
-        ActivityUtils.gotoActForResult(intent,0x2E0,context,ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent,REQUEST_CODE_SCAN,context,ScanActivity.class);
     }
 
     @Override

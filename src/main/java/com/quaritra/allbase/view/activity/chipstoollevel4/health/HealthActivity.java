@@ -4,6 +4,7 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.health;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public class HealthActivity extends AppCompatActivity {
         Button pick = new Button(this);
         pick.setId(R.id.pick_device);
         pick.setText(R.string.pick_device_ble);
-        pick.setOnClickListener(v -> ActivityUtils.gotoActForResult(new Intent().putExtra("BES_SCAN", SCAN_BLE), 736, this, ScanActivity.class));
+        pick.setOnClickListener(v -> ActivityUtils.gotoActForResult(new Intent().putExtra("BES_SCAN", SCAN_BLE), REQUEST_CODE_SCAN, this, ScanActivity.class));
         binding.buttonView.addView(pick);
         for (int i = 0; i < SCREENS.length; i++) {
             Class<?> screen = SCREENS[i];
@@ -64,7 +65,7 @@ public class HealthActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK) {
             watch = (HmDevice) data.getSerializableExtra("BES_SCAN_RESULT");
         }
     }

@@ -4,6 +4,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.logdump;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +25,7 @@ class LogDumpPresenter extends BasePresenter<ILogDumpActivity> implements ILogDu
     public void pickDecice(LogDumpActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

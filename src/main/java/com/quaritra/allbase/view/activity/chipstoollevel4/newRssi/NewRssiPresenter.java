@@ -4,6 +4,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.newRssi;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,7 +27,7 @@ class NewRssiPresenter extends BasePresenter<INewRssiActivity> implements INewRs
     public void pickDecice(NewRssiActivity activity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, activity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, activity, ScanActivity.class);
     }
 
     @Override

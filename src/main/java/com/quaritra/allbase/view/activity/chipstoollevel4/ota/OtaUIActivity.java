@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.ota;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_BLE;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_USB;
@@ -96,7 +97,7 @@ public class OtaUIActivity extends BaseActivity<IOtaUIActivity, OtaUIPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 736) {
+        if (requestCode == REQUEST_CODE_SCAN) {
             onPickDevice(resultCode, data);
         } else if (requestCode > 1278 && requestCode < 1300) {
             onPickFile(resultCode, data, requestCode);

@@ -6,6 +6,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.ota;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -51,7 +53,7 @@ public class OtaUIPresenter extends BasePresenter<IOtaUIActivity> implements IOt
         intent.putExtra("BES_SCAN_IS_MULTIPLE_DEVICES", true);
         // Results come back under request code 736 whatever scanType is; scanType itself
         // travels as the BES_SCAN extra.
-        ActivityUtils.gotoActForResult(intent,736,otaUIActivity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent,REQUEST_CODE_SCAN,otaUIActivity, ScanActivity.class);
 
     }
 

@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.rssi;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 
 import android.bluetooth.BluetoothDevice;
@@ -212,7 +213,7 @@ public class RssiActivity extends BaseActivity<IRssiActivity, RssiPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode)
         {
-            case 736:
+            case REQUEST_CODE_SCAN:
                 onPickDevice(resultCode, data);
                 break;
 

@@ -1,5 +1,6 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.rssiextend;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
 import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.SCAN_SPP;
 
 import android.app.Activity;
@@ -165,7 +166,7 @@ public class RssiExtendActivity extends BaseActivity<IRssiExtendActivity, RssiEx
 
         switch (requestCode){
 
-            case 736:
+            case REQUEST_CODE_SCAN:
                 onPickDevice(resultCode,data);
                 break;
         }

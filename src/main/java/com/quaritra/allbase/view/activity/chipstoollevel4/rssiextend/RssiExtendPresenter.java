@@ -1,5 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.rssiextend;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +25,7 @@ class RssiExtendPresenter extends BasePresenter<IRssiExtendActivity> implements 
     public void pickDecice(RssiExtendActivity rssiextendActivity, int scanType) {
         Intent intent = new Intent();
         intent.putExtra("BES_SCAN", scanType);
-        ActivityUtils.gotoActForResult(intent, 736, rssiextendActivity, ScanActivity.class);
+        ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, rssiextendActivity, ScanActivity.class);
     }
 
     @Override

@@ -6,6 +6,8 @@
  */
 package com.quaritra.allbase.view.activity.chipstoollevel4.throughput;
 
+import static com.quaritra.allbase.bluetooth.BluetoothConstants.Scan.REQUEST_CODE_SCAN;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -35,7 +37,7 @@ class ThroughputPresenter extends BasePresenter<IThroughputActivity> implements 
     intent.putExtra("BES_SCAN", scanType);
     // Opens ScanActivity for a result with request code 736, and the chosen mode goes along under
     // the BES_SCAN extra.
-    ActivityUtils.gotoActForResult(intent, 736, upDateUiThroughputActivity, ScanActivity.class);
+    ActivityUtils.gotoActForResult(intent, REQUEST_CODE_SCAN, upDateUiThroughputActivity, ScanActivity.class);
   }
 
   @Override
