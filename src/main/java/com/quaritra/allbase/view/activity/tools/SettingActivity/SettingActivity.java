@@ -437,8 +437,8 @@ public class SettingActivity extends BaseActivity<ISettingActivity, SettingPrese
                 && (Integer) v.getTag() > 99 && (Integer) v.getTag() < 150) {
             int position = (Integer) v.getTag() - 100;
             SettingBean settingBean = filePathList.get(position);
-            showConfirmDialog(getString(R.string.delete) + " " + settingBean.getPath(), position);
-            Log.i(TAG, "onClick: 11111"+settingBean.getPath());
+            showConfirmDialog(getString(R.string.delete) + " " + settingBean.getName(), position);
+            Log.i(TAG, "onClick: 11111"+settingBean.getName());
             return;
         }
         if (v.getTag() != null && v.getTag().getClass().equals(Integer.class)
@@ -446,8 +446,8 @@ public class SettingActivity extends BaseActivity<ISettingActivity, SettingPrese
             int position = (Integer) v.getTag() - 200;
             SettingBean settingBean = filePathList.get(position);
             Log.i(TAG, "onClick: ---------"+logPath);
-            Log.i(TAG, "onClick: ---------"+settingBean.getPath());
-            ActivityUtils.showToast(settingBean.getFileName());
+            Log.i(TAG, "onClick: ---------"+settingBean.getName());
+            ActivityUtils.showToast(settingBean.getPath());
             return;
         }
         switch (v.getId()) {
@@ -556,7 +556,7 @@ public class SettingActivity extends BaseActivity<ISettingActivity, SettingPrese
             @Override
             public void confirmYes() {
                 SettingBean settingBean = filePathList.get(position);
-                File  File = new File(settingBean.getFileName());
+                File  File = new File(settingBean.getPath());
                 Log.i(TAG, "confirmYes: "+File);
                 if (File.delete()) {
                     initFilePathResource();

@@ -39,7 +39,7 @@ public class SettingAdapter extends ArrayAdapter<SettingBean> implements View.On
         TextView setting_path = (TextView) view.findViewById(R.id.setting_path);
         TextView setting_size = (TextView) view.findViewById(R.id.setting_size);
         Button delete_button = (Button) view.findViewById(R.id.delete_button);
-        setting_path.setText(settingBean.getPath());
+        setting_path.setText(settingBean.getName());
         setting_size.setText(settingBean.getSize());
         delete_button.setTag(settingBean.getTag());
         delete_button.setOnClickListener((View.OnClickListener) mContext);

@@ -1,24 +1,24 @@
 /*
- * Holds one settings row: path, size text, an int tag and a file name. All are set once in the
- * constructor and are only read afterwards through the getters.
+ * Holds one settings row: a file name, size text, an int tag and the file's path. All are set once
+ * in the constructor and are only read afterwards through the getters.
  */
 package com.quaritra.allbase.view.activity.tools.SettingActivity;
 
 public class SettingBean {
-    private String path;
+    private String name;
     private String size;
     private int tag;
-    private String filename;
+    private String path;
 
-    public SettingBean(String path, String size, int tag, String filename) {
-        this.path = path;
+    public SettingBean(String name, String size, int tag, String path) {
+        this.name = name;
         this.size = size;
         this.tag = tag;
-        this.filename = filename;
+        this.path = path;
     }
 
-    public String getPath() {
-        return path;
+    public String getName() {
+        return name;
     }
 
     public String getSize() {
@@ -29,7 +29,7 @@ public class SettingBean {
         return tag;
     }
 
-    public String getFileName() {
-        return filename;
+    public String getPath() {
+        return path;
     }
 }
