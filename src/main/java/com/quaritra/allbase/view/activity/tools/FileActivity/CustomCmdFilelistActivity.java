@@ -175,11 +175,11 @@ public class CustomCmdFilelistActivity
         findAllFiles(file);
     }
 
-    private boolean deleteRecursively(File file) {
+    private boolean deleteRecursive(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                deleteRecursively(child);
+                deleteRecursive(child);
             }
         }
         return file.delete();
@@ -369,7 +369,7 @@ public class CustomCmdFilelistActivity
                             String aaa =   file_list.get(j).getFilePath();
                             File filej = new File(aaa);
                             if (filej.exists()) {
-                                deleteRecursively(filej);
+                                deleteRecursive(filej);
                             }
                         }
                     }
