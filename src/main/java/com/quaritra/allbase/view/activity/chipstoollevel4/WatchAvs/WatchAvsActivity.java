@@ -464,7 +464,6 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
      * read. The stream is closed in finally whether or not an error occurred.
      */
     public static String readToText(String filePath) {
-        StringBuffer fileContent = new StringBuffer();
         byte[] buf = new byte[2048];
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         InputStream is = null;
@@ -487,7 +486,7 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
                 }
             }
         }
-        return fileContent.append(new String(bos.toByteArray(), StandardCharsets.UTF_8)).toString();
+        return new String(bos.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /**
