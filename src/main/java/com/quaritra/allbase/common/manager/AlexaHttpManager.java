@@ -49,8 +49,6 @@ public class AlexaHttpManager {
 
     private static final String TOKEN_URL = "https://api.amazon.com/auth/o2/token";
     private static final String EVENTS_URL = "https://avs-alexa-na.amazon.com/v20160207/events";
-    /** The verifier of the code challenge the watch screen signs in with (RFC 7636's example). */
-    private static final String CODE_VERIFIER = "dBjftJeZ4CVP-mB92K27uhbUJU1p1r_wW1gFWFOEjXk";
     private static final String KEY_ACCESS_TOKEN = "ALEXA_ACCESS_TOKEN";
     private static final String KEY_REFRESH_TOKEN = "ALEXA_REFRESH_TOKEN";
 
@@ -98,14 +96,14 @@ public class AlexaHttpManager {
         return curAlexaState;
     }
 
-    /** Redeems the authorization code for tokens, in the background. */
-    public void requestTokenData(String authorizationCode, String redirectUri, String clientId) {
+    /** Redeems the authorization code for tokens, in the background, with the sign-in's verifier. */
+    public void requestTokenData(String authorizationCode, String redirectUri, String clientId, String codeVerifier) {
         RequestBody form = new FormBody.Builder()
                 .add("grant_type", "authorization_code")
                 .add("code", authorizationCode)
                 .add("redirect_uri", redirectUri)
                 .add("client_id", clientId)
-                .add("code_verifier", CODE_VERIFIER)
+                .add("code_verifier", codeVerifier)
                 .build();
         mClient.newCall(new Request.Builder().url(System.getProperty("alexa.token.url", TOKEN_URL)).post(form).build()).enqueue(new Callback() {
             @Override

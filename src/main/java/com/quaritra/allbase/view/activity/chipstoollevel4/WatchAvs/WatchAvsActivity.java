@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.text.method.ScrollingMovementMethod;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -59,6 +60,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -74,8 +78,9 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
     // 测试数据
     private String PRODUCT_ID = "AVK2022";
     private String PRODUCT_DSN = "112233445566";
-    private String CODE_CHALLENGE = "E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM";
-    private String CODE_VERIFIER = "dBjftJeZ4CVP-mB92K27uhbUJU1p1r_wW1gFWFOEjXk";
+    /** Made afresh for each sign-in in startLoginAvs; the verifier redeems the code it returns. */
+    private String CODE_CHALLENGE;
+    private String CODE_VERIFIER;
     /**
      * S256 tells the authorization server that the challenge is the SHA-256 hash of the verifier,
      * so the verifier must be sent later when the code is redeemed.
@@ -272,6 +277,14 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
      */
     private void startLoginAvs() {
         initRequestContext();
+        byte[] random = new byte[32];
+        new SecureRandom().nextBytes(random);
+        CODE_VERIFIER = Base64.encodeToString(random, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        try {
+            CODE_CHALLENGE = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(CODE_VERIFIER.getBytes(StandardCharsets.US_ASCII)), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         Map<String, String> productSid = mPresenter.getProductSid();
         if(productSid!=null){
             PRODUCT_ID = productSid.get("PRODUCT_ID");
@@ -339,7 +352,7 @@ public class WatchAvsActivity extends BaseActivity<IWatchAvsActivity, WatchAvsPr
                         // requestTokenData exchanges the authorization code for tokens.
                         // initializeBaseUI then returns to the main layout, whose initBaseUI
                         // checks the login state again.
-                        httpManager.requestTokenData(authorizationCode, redirectUri, clientId);
+                        httpManager.requestTokenData(authorizationCode, redirectUri, clientId, CODE_VERIFIER);
                         initializeBaseUI();
                     }
                 });

@@ -4,6 +4,7 @@ import static com.quaritra.allbase.ToolScreens.await;
 import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
 import devicestub.SppDeviceShadow;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -48,6 +52,7 @@ public class WatchAvsActivityTest {
   public void tearDown() throws Exception {
     avs.shutdown();
     System.clearProperty("alexa.events.url");
+    System.clearProperty("alexa.token.url");
   }
 
   private static void sendFromWatch(int opcode, byte[] payload) throws InterruptedException {
@@ -100,6 +105,29 @@ public class WatchAvsActivityTest {
       Thread.sleep(5);
     }
     assertArrayEquals(caption, ChipDevice.current.lastPayload.get(0x7FFE));
+  }
+
+  /** Each sign-in sends its own challenge and redeems the code with that challenge's verifier. */
+  @Test
+  public void eachSignInRedeemsItsCodeWithItsOwnVerifier() throws Exception {
+    for (int i = 0; i < 2; i++) {
+      avs.enqueue(new MockResponse().setBody("{\"access_token\":\"token-1\",\"refresh_token\":\"r\"}"));
+    }
+    avs.start();
+    System.setProperty("alexa.token.url", avs.url("/auth/o2/token").toString());
+    WatchAvsActivity activity = Robolectric.buildActivity(WatchAvsActivity.class).setup().get();
+    String[] verifiers = new String[2];
+    for (int i = 0; i < 2; i++) {
+      activity.findViewById(R.id.watch_avs_login_btn).performClick();
+      activity.findViewById(R.id.login_with_amazon).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      HttpUrl form = HttpUrl.get("http://form/?" + avs.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8());
+      verifiers[i] = form.queryParameter("code_verifier");
+      String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
+          MessageDigest.getInstance("SHA-256").digest(verifiers[i].getBytes(StandardCharsets.US_ASCII)));
+      assertEquals("AUTHORIZATION_CODE-" + Integer.toHexString(challenge.hashCode()), form.queryParameter("code"));
+    }
+    assertNotEquals(verifiers[0], verifiers[1]);
   }
 
   private static String shownState() {
