@@ -1,6 +1,7 @@
 package com.quaritra.allbase.view.activity.chipstoollevel4.blewifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.quaritra.allbase.ToolScreens.await;
 import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quaritra.allbase.R;
 import com.quaritra.allbase.bluetooth.service.BleWifi.BleWifiCMD;
@@ -63,6 +66,11 @@ public class BleWifiActivityTest {
     WifiListActivity list = Robolectric.buildActivity(WifiListActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ListView networks = list.findViewById(R.id.devices);
+    assertEquals(2, networks.getAdapter().getCount());
+    SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_refresh);
+    swipe.setRefreshing(true);
+    list.onRefresh();
+    assertFalse(swipe.isRefreshing());
     assertEquals(2, networks.getAdapter().getCount());
     networks.performItemClick(null, 1, 1);
     assertEquals("Office", shadowOf(list).getResultIntent().getStringExtra("CHOOSE_WIFI_RESULT_KEY"));

@@ -126,6 +126,7 @@ public class WifiListActivity extends BaseActivity<IWifiListActivity, WifiListPr
         mSwipeRefresh.clearAnimation();
         listWifi = new ArrayList<String>();
         startScan();
+        mSwipeRefresh.setRefreshing(false);
     }
 
     private void startScan() {
