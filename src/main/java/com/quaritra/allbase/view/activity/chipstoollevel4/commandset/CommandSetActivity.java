@@ -1253,8 +1253,9 @@ public class CommandSetActivity extends BaseActivity<ICommandSetActivity, Comman
                     } else {
                         text_box_battery.setText(msgStr);
                     }
-                } else if (msg == 514) {
-                    // 514 restores the fit-test button and shows the result text.
+                } else if (msg == 514 && fit_test != null) {
+                    // 514 restores the fit-test button and shows the result text, on a layout that
+                    // has them; activity_commandset has no fit-test views, so there it is dropped.
                     fit_test.setClickable(true);
                     fit_test.setText("Earbud Fit Test");
                     fit_text.setText(msgStr);

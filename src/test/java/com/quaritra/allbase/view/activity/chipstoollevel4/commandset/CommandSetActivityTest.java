@@ -59,6 +59,8 @@ public class CommandSetActivityTest {
   @Test
   public void theBatteryQueryShowsTheDevicesValue() throws Exception {
     CommandSetActivity activity = connect();
+    // A fit-test report, which this screen has no views for, comes first.
+    ChipDevice.current.send(ChipDevice.response(ChipDevice.OP_COMMAND, new byte[]{0x05, 1, 0}));
     activity.findViewById(R.id.button_get_left_battery).performClick();
     TextView left = activity.findViewById(R.id.text_left_battery);
     await(() -> left.getText().toString().equals("90"));
