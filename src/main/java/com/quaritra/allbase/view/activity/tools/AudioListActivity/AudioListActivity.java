@@ -296,6 +296,13 @@ public class AudioListActivity extends BaseActivity<IAudioListActivity, AudioLis
                 @Override
                 public void onClick(View v) {
                     ((SlideLayout) v.getParent()).closeMenu();
+                    // A delete ends the playback (opening the menu stopped it), so the playing
+                    // index, which the removal would shift, is not read again.
+                    if (audioplay) {
+                        mPresenter.stopplay(fe.getFilePath());
+                        mList.get(hp).setPlaystatus(false);
+                        audiodone();
+                    }
                     new File(fe.getFilePath()).delete();
                     mList.remove(fe);
                     notifyDataSetChanged();

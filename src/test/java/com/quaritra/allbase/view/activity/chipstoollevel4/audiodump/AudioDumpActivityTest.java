@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,6 +34,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -113,19 +115,45 @@ public class AudioDumpActivityTest {
 
   @Test
   public void theAudioListPlaysAndDeletesADump() throws Exception {
-    File dump = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("AudioDump"), "dump_1ch.pcm");
-    Files.write(dump.toPath(), ChipDevice.current.audioPcm(1));
+    File folder = RuntimeEnvironment.getApplication().getExternalFilesDir("AudioDump");
+    Files.write(new File(folder, "dump_1ch.pcm").toPath(), ChipDevice.current.audioPcm(1));
+    Files.write(new File(folder, "dump_2ch.pcm").toPath(), ChipDevice.current.audioPcm(2));
+    // The dumps play until the test ends.
+    CountDownLatch playing = new CountDownLatch(1);
+    ShadowAudioTrack.OnAudioDataWrittenListener slowSpeaker = (track, audio, format) -> {
+      try {
+        playing.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    };
+    ShadowAudioTrack.addAudioDataListener(slowSpeaker);
+    try {
+      playThenDeleteTheLastOf(folder);
+    } finally {
+      playing.countDown();
+      ShadowAudioTrack.removeAudioDataListener(slowSpeaker);
+    }
+  }
+
+  private static void playThenDeleteTheLastOf(File folder) throws Exception {
     AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class).setup().get();
     ListView files = list.findViewById(R.id.filename);
-    await(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
-    View row = files.getAdapter().getView(0, null, files);
+    await(() -> files.getAdapter() != null && files.getAdapter().getCount() == 2);
+    View row = files.getAdapter().getView(1, null, files);
     TextView name = row.findViewById(R.id.file_name);
+    File played = new File(folder, name.getText().toString());
     row.findViewById(R.id.item_imageview).performClick();
     // The playing row is marked in the "playing" colour.
     await(() -> name.getCurrentTextColor() == list.getColor(R.color.listtvd));
     row.findViewById(R.id.delete_button).performClick();
-    assertEquals(false, dump.exists());
-    assertEquals(0, files.getAdapter().getCount());
+    assertEquals(false, played.exists());
+    assertEquals(1, files.getAdapter().getCount());
+    // With the playing row gone, the row left plays.
+    View left = files.getAdapter().getView(0, null, files);
+    left.findViewById(R.id.item_imageview).performClick();
+    TextView leftName = left.findViewById(R.id.file_name);
+    await(() -> leftName.getCurrentTextColor() == list.getColor(R.color.listtvd));
   }
 
   private static ByteBuffer readHeader(File wav) {
