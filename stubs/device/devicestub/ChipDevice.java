@@ -7,6 +7,7 @@
 package devicestub;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -100,6 +101,8 @@ public class ChipDevice {
   public boolean silent;
   /** Milliseconds the SPP link waits between the frames the device sends. */
   public long paceMs = 5;
+  /** The log channel's stream to the app; closing it hangs that link up. */
+  public volatile OutputStream logLink;
   public long throughputBytesIn;
   public String wifiSsid;
   public String wifiPassword;

@@ -67,6 +67,7 @@ public class SppDeviceShadow extends ShadowBluetoothDevice {
     BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
     InputStream fromApp = shadowOf(socket).getOutputStreamSink();
     OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
+    ChipDevice.current.logLink = toApp;
     Thread device = new Thread(() -> serve(ChipDevice.current, fromApp, toApp, true), "device-log-stand-in");
     device.setDaemon(true);
     device.start();

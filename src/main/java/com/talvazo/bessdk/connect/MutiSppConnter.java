@@ -9,6 +9,7 @@ import com.talvazo.bessdk.service.base.BesServiceConfig;
 import com.talvazo.bessdk.utils.ArrayUtil;
 import com.talvazo.sdk.device.HmDevice;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -108,14 +109,15 @@ public class MutiSppConnter {
         }
     }
 
-    // Reads from the stream on a background thread until it fails, then reports the loss
+    // Reads from the stream on a background thread until it fails or ends, then reports the loss
     private void listenForData(int i, InputStream inputStream, ConnectionCallback connectionCallback) {
         new Thread(() -> {
             byte[] buffer = new byte[1024];
             int bytes;
             try {
                 while (true) {
-                    if (!((bytes = inputStream.read(buffer)) > 0)) continue;
+                    if ((bytes = inputStream.read(buffer)) < 0) throw new EOFException("closed by the device");
+                    if (bytes == 0) continue;
                     byte[] receivedData = new byte[bytes];
                     System.arraycopy(buffer, 0, receivedData, 0, bytes);
                     if (dataCallback != null) {

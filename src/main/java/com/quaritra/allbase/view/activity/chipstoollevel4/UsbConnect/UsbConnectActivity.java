@@ -300,8 +300,13 @@ public class UsbConnectActivity extends BaseActivity<IUsbConnectActivity, UsbCon
 
                             @Override
                             public void onConnectionLost(int channel) {
-                                appendColoredText("Log Channel disconnected\n", Color.MAGENTA);
-                                ConnectDevice2.setBackgroundResource(R.drawable.connect_2_24dp);
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        appendColoredText("Log Channel disconnected\n", Color.MAGENTA);
+                                        ConnectDevice2.setBackgroundResource(R.drawable.connect_2_24dp);
+                                    }
+                                });
                             }
                         });
                     }

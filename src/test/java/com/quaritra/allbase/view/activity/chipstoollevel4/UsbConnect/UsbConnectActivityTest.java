@@ -85,5 +85,8 @@ public class UsbConnectActivityTest {
       logClient.getOutputStream().write("log?".getBytes());
       assertArrayEquals("log?".getBytes(), read(logClient, 4));
     }
+    // The device hangs up the log channel.
+    ChipDevice.current.logLink.close();
+    await(() -> log.getText().toString().contains("Log Channel disconnected"));
   }
 }
