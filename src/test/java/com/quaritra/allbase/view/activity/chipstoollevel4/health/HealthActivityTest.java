@@ -4,6 +4,7 @@ import static com.quaritra.allbase.ToolScreens.await;
 import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.quaritra.allbase.view.activity.chipstoollevel4.health.bloodoxygen.Blo
 import com.quaritra.allbase.view.activity.chipstoollevel4.health.sleep.SleepActivity;
 import com.quaritra.allbase.view.activity.chipstoollevel4.health.sports.SportsActivity;
 import com.quaritra.allbase.view.activity.chipstoollevel4.health.temperature.TemperatureActivity;
+import com.talvazo.bessdk.connect.BleConnector;
+import com.talvazo.sdk.device.HmDevice;
 import com.talvazo.sdk.utils.DeviceProtocol;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import devicestub.BleGattShadow;
@@ -82,6 +86,19 @@ public class HealthActivityTest {
     ChipDevice.current = new ChipDevice();
     request(TemperatureActivity.class, 5, R.id.temperature_start);
     assertTrue(ChipDevice.current.received.contains(ChipDevice.OP_TEMPERATURE));
+  }
+
+  @Test
+  public void leavingThePulseScreenDropsItsLink() throws Exception {
+    Intent screen = openFromHub(2);
+    ActivityController<PulseActivity> pulse = Robolectric.buildActivity(PulseActivity.class, screen).setup();
+    await(() -> ChipDevice.current.totaVersion != 0);
+    HmDevice watch = new HmDevice();
+    watch.setBleAddress(screen.getStringExtra("device"));
+    BleConnector links = BleConnector.getsConnector(RuntimeEnvironment.getApplication(), null, null);
+    assertTrue(links.isConnected(watch));
+    pulse.pause().stop().destroy();
+    assertFalse(links.isConnected(watch));
   }
 
   @Test

@@ -10,4 +10,6 @@ public interface IPulsePresenter {
 
     void sendRequest();
 
+    void stopSpp();
+
 }

@@ -85,6 +85,12 @@ public class PulseActivity extends BaseActivity<IPulseActivity, PulsePresenter> 
         instance = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.stopSpp();
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.menu_setting, menu);

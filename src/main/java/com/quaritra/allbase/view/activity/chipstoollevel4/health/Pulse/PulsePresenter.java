@@ -21,4 +21,10 @@ public class PulsePresenter extends BasePresenter<IPulseActivity> implements IPu
         pulseService.sendRequest();
     }
 
+    @Override
+    public void stopSpp() {
+        if (pulseService != null)
+            pulseService.disconnected();
+    }
+
 }
