@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
 import devicestub.SppDeviceShadow;
@@ -89,16 +91,21 @@ public class HealthActivityTest {
   }
 
   @Test
-  public void leavingThePulseScreenDropsItsLink() throws Exception {
-    Intent screen = openFromHub(2);
-    ActivityController<PulseActivity> pulse = Robolectric.buildActivity(PulseActivity.class, screen).setup();
-    await(() -> ChipDevice.current.totaVersion != 0);
-    HmDevice watch = new HmDevice();
-    watch.setBleAddress(screen.getStringExtra("device"));
-    BleConnector links = BleConnector.getsConnector(RuntimeEnvironment.getApplication(), null, null);
-    assertTrue(links.isConnected(watch));
-    pulse.pause().stop().destroy();
-    assertFalse(links.isConnected(watch));
+  public void leavingAHealthScreenDropsItsLink() throws Exception {
+    List<Class<? extends Activity>> screens = List.of(BloodActivity.class, PulseActivity.class, SleepActivity.class,
+        SportsActivity.class, TemperatureActivity.class);
+    for (int i = 0; i < screens.size(); i++) {
+      ChipDevice.current = new ChipDevice();
+      Intent screen = openFromHub(i + 1);
+      ActivityController<? extends Activity> opened = Robolectric.buildActivity(screens.get(i), screen).setup();
+      await(() -> ChipDevice.current.totaVersion != 0);
+      HmDevice watch = new HmDevice();
+      watch.setBleAddress(screen.getStringExtra("device"));
+      BleConnector links = BleConnector.getsConnector(RuntimeEnvironment.getApplication(), null, null);
+      assertTrue(links.isConnected(watch));
+      opened.pause().stop().destroy();
+      assertFalse(screens.get(i).getSimpleName(), links.isConnected(watch));
+    }
   }
 
   @Test

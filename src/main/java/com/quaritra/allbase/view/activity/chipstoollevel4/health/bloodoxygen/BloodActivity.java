@@ -81,6 +81,12 @@ public class BloodActivity extends BaseActivity<IBloodActivity, BloodPresenter> 
         instance = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.stopSpp();
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.menu_setting, menu);

@@ -20,4 +20,10 @@ public class BloodPresenter extends BasePresenter<IBloodActivity> implements IBl
     public void sendBOS() {
         bloodService.sendRequest();
     }
+
+    @Override
+    public void stopSpp() {
+        if (bloodService != null)
+            bloodService.disconnected();
+    }
 }

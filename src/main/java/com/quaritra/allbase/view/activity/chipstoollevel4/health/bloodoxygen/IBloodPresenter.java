@@ -9,4 +9,6 @@ public interface IBloodPresenter {
     void connectDevice(BesServiceConfig mServiceConfig, BesServiceListener mListener, Context mContext);
 
     void sendBOS();
+
+    void stopSpp();
 }

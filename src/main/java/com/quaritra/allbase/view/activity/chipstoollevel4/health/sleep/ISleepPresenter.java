@@ -9,4 +9,6 @@ public interface ISleepPresenter {
     void connectDevice(BesServiceConfig mServiceConfig, BesServiceListener mListener, Context mContext);
 
     void sendSleepInfo();
+
+    void stopSpp();
 }

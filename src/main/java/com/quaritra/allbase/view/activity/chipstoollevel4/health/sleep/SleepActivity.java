@@ -109,6 +109,12 @@ public class SleepActivity extends BaseActivity<ISleepActivity, SleepPresenter> 
         return R.layout.act_sleep;
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.stopSpp();
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.menu_setting, menu);

@@ -19,4 +19,10 @@ public class SleepPresenter extends BasePresenter<ISleepActivity> implements ISl
     public void sendSleepInfo() {
         sleepService.OPSleepInfo(0);
     }
+
+    @Override
+    public void stopSpp() {
+        if (sleepService != null)
+            sleepService.disconnected();
+    }
 }

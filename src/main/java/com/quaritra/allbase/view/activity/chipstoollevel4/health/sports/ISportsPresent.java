@@ -9,4 +9,6 @@ public interface ISportsPresent {
     void connectDevice(BesServiceConfig sdkConfig, BesServiceListener mListener, Context context);
 
     void sendSportType(int type);
+
+    void stopSpp();
 }

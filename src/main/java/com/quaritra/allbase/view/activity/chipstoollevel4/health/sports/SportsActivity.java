@@ -119,6 +119,12 @@ public class SportsActivity extends BaseActivity<ISportsActivity, SportsPresente
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.stopSpp();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_setting, menu);

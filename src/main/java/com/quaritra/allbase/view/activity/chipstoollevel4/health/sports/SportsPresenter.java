@@ -20,4 +20,10 @@ public class SportsPresenter extends BasePresenter<ISportsActivity> implements I
     public void sendSportType(int type) {
         sportsService.OPSportsInfo(type);
     }
+
+    @Override
+    public void stopSpp() {
+        if (sportsService != null)
+            sportsService.disconnected();
+    }
 }

@@ -12,4 +12,6 @@ public interface ITemperaturePresenter {
     void connectDevice(BesServiceConfig sdkConfig, BesServiceListener mListener, Context context);
 
     void sendHealth();
+
+    void stopSpp();
 }

@@ -261,6 +261,7 @@ public class TemperatureActivity extends BaseActivity<ITemperatureActivity, Temp
     protected void onDestroy() {
         timer.cancel();
         handler.removeCallbacksAndMessages(null);
+        mPresenter.stopSpp();
         super.onDestroy();
     }
 

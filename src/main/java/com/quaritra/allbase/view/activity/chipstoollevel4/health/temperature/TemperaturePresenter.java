@@ -19,4 +19,10 @@ public class TemperaturePresenter extends BasePresenter<ITemperatureActivity> im
     public void sendHealth() {
         temperatureSerivce.OPHealth();
     }
+
+    @Override
+    public void stopSpp() {
+        if (temperatureSerivce != null)
+            temperatureSerivce.disconnected();
+    }
 }
