@@ -562,14 +562,14 @@ public class ChipDevice {
   }
 
   /**
-   * The microphone stream once dictation starts: the decoder config (mono, 16 bits, 16 kHz), then
+   * The microphone stream once dictation starts: the decoder config (mono, 16 bits, 48 kHz), then
    * one packet FF FF 00 of smartVoiceFrames 40-byte Opus frames (each 10 ms of silence).
    */
   public int smartVoiceFrames = 10;
 
   private List<byte[]> smartVoiceStream() {
     ByteBuffer config = ByteBuffer.allocate(45).order(ByteOrder.LITTLE_ENDIAN);
-    config.put(12, (byte) 1).putShort(13, (short) 1).putShort(15, (short) 16).putInt(37, 16000);
+    config.put(12, (byte) 1).putShort(13, (short) 1).putShort(15, (short) 16).putInt(37, 48000);
     byte[] audio = new byte[3 + 40 * smartVoiceFrames];
     audio[0] = (byte) 0xFF;
     audio[1] = (byte) 0xFF;

@@ -54,14 +54,14 @@ public class SmartVoiceCMD {
     public int receiveAudioCmd(byte[] tempData){
         if(tempData.length >= 45 && ArrayUtil.startsWith(tempData,SmartVoiceConstants.SMARTVOICE_TAG)){
             int channel_num = tempData[12] & 0xff;
-            int nframes_per_packet = (tempData[13] & 0xff) +(tempData[14]<<8);
-            int bits_per_sample = (tempData[15] & 0xff) +(tempData[16]<<8);
+            int nframes_per_packet = (tempData[13] & 0xff) +((tempData[14] & 0xff)<<8);
+            int bits_per_sample = (tempData[15] & 0xff) +((tempData[16] & 0xff)<<8);
             byte[] connid = new byte[]{tempData[17],tempData[18],tempData[19],tempData[20]};
             byte[] reconnect_ind = new byte[]{tempData[21],tempData[22],tempData[23],tempData[24]};
             byte[] totalOff = new byte[]{tempData[25],tempData[26],tempData[27],tempData[28]};
             byte[] audioFlag = new byte[]{tempData[29],tempData[30],tempData[31],tempData[32]};
             byte[] crashFlag = new byte[]{tempData[33],tempData[34],tempData[35],tempData[36]};
-            int sample_rate = (tempData[37] & 0xff) +(tempData[38]<<8) + (tempData[39]<<16) +(tempData[40]<<24);
+            int sample_rate = (tempData[37] & 0xff) +((tempData[38] & 0xff)<<8) + ((tempData[39] & 0xff)<<16) +(tempData[40]<<24);
             byte[] codec_mode = new byte[]{tempData[41],tempData[42],tempData[43],tempData[44]};
 
             OpusDecoder.init(sample_rate,channel_num,channel_num*bits_per_sample,nframes_per_packet);

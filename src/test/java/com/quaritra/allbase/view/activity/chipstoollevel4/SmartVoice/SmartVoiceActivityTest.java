@@ -96,7 +96,7 @@ public class SmartVoiceActivityTest {
     assertEquals("turn the lights on", ((String[]) dialog.getAdapter().getItem(0))[1]);
     assertArrayEquals(new String[]{"AI", "Lights are on."}, (String[]) dialog.getAdapter().getItem(1));
     assertEquals(true, chat.takeRequest().getBody().readUtf8().contains("{\"role\":\"user\",\"content\":\"turn the lights on\"}"));
-    // Ten 10 ms frames of 16 kHz PCM16 from the device's Opus stream.
-    assertEquals(true, recognizer.pcmBytes.get() >= 3200);
+    // Ten 10 ms frames of 48 kHz PCM16 from the device's Opus stream.
+    assertEquals(true, recognizer.pcmBytes.get() >= 9600);
   }
 }
