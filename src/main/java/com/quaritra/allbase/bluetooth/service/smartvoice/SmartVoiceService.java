@@ -9,6 +9,8 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.talvazo.bessdk.BesSdkConstants;
@@ -28,7 +30,10 @@ public class SmartVoiceService extends BesBaseService {
     AudioManager mAudioManager;
     Thread micThread;
     int frequency = 44100;
-    boolean isPlaying = false;
+    volatile boolean isPlaying = false;
+    BroadcastReceiver scoReceiver;
+    Context scoContext;
+    Handler scoHandler = new Handler(Looper.getMainLooper());
     int micReceiveDtaCount = 0;
     private SmartVoiceCMD smartVoiceCMD = new SmartVoiceCMD();
     Timer timeTimer;
@@ -103,13 +108,15 @@ public class SmartVoiceService extends BesBaseService {
         }
         mAudioManager.setBluetoothScoOn(true);//使用蓝牙sco信道录音
         mAudioManager.startBluetoothSco();//开启sco信道的传输
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        scoContext = context;
+        scoReceiver = new BroadcastReceiver() {
             @SuppressLint("NewApi")
             @Override
             public void onReceive(Context context, Intent intent) {
                 int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
                 if(AudioManager.SCO_AUDIO_STATE_CONNECTED == state){
                     Log.i(TAG, "");
+                    scoHandler.removeCallbacksAndMessages(null);
                     mAudioManager.setBluetoothScoOn(true);
                     @SuppressLint("MissingPermission")
                     final AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,//获取麦克风信道;
@@ -134,29 +141,41 @@ public class SmartVoiceService extends BesBaseService {
                                         Log.i(TAG,"valume=0");
                                     }
                                 }
+                                audioRecord.stop();
+                                audioRecord.release();
                             }
                         });
                         micThread.start();//开始数据传输
+                    } else {
+                        audioRecord.release();
                     }
                     context.unregisterReceiver(this);//接收完毕广播之后注销
+                    scoReceiver = null;
                 } else {
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    mAudioManager.startBluetoothSco();//开启sco信道的传输
+                    scoHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mAudioManager.startBluetoothSco();//开启sco信道的传输
+                        }
+                    }, 1000);
                 }
             }
         };
-        context.registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));//注册广播接收者
+        context.registerReceiver(scoReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));//注册广播接收者
     }
 
     void stopSco(final Context context){
         Log.i(TAG, "");
-        mAudioManager.stopBluetoothSco();
-        mAudioManager.setBluetoothScoOn(false);
+        if (mAudioManager != null) {
+            mAudioManager.stopBluetoothSco();
+            mAudioManager.setBluetoothScoOn(false);
+        }
         isPlaying = false;
+        scoHandler.removeCallbacksAndMessages(null);
+        if (scoReceiver != null) {
+            scoContext.unregisterReceiver(scoReceiver);
+            scoReceiver = null;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -120,6 +120,8 @@ public class WatchAvsPresenter extends BasePresenter<IWatchAvsActivity> implemen
                             }
                         });
                         micThread.start();
+                    } else {
+                        audioRecord.release();
                     }
                     context.unregisterReceiver(this);
                     scoReceiver=null;

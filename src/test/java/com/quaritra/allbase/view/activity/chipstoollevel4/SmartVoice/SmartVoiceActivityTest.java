@@ -4,9 +4,14 @@ import static com.quaritra.allbase.ToolScreens.await;
 import static com.quaritra.allbase.ToolScreens.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.quaritra.allbase.R;
@@ -98,5 +103,31 @@ public class SmartVoiceActivityTest {
     assertEquals(true, chat.takeRequest().getBody().readUtf8().contains("{\"role\":\"user\",\"content\":\"turn the lights on\"}"));
     // Ten 10 ms frames of 48 kHz PCM16 from the device's Opus stream.
     assertEquals(true, recognizer.pcmBytes.get() >= 9600);
+  }
+
+  /**
+   * The phone records the headset's microphone once its SCO link is up: a link still coming up
+   * does not hold the screen, and a stop, even one before any start, ends the wait.
+   */
+  @Test
+  public void stoppingADictationEndsTheWaitForTheHeadsetMicrophone() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO);
+    shadowOf(app.getSystemService(AudioManager.class)).setIsBluetoothScoAvailableOffCall(true);
+    ChipDevice.current = new ChipDevice();
+    SmartVoiceActivity activity = Robolectric.buildActivity(SmartVoiceActivity.class).setup().get();
+    pick(activity, R.id.pick_device, DeviceProtocol.PROTOCOL_BLE, "AA:BB:CC:DD:EE:32");
+    activity.findViewById(R.id.connect_device).performClick();
+    activity.findViewById(R.id.stop_record).performClick();
+    Intent sco = new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED);
+
+    activity.findViewById(R.id.start_record).performClick();
+    long start = System.nanoTime();
+    app.sendBroadcast(new Intent(sco).putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTING));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(System.nanoTime() - start < 500_000_000L);
+    activity.findViewById(R.id.stop_record).performClick();
+    assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(
+        wrapper -> wrapper.intentFilter.hasAction(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED)));
   }
 }
