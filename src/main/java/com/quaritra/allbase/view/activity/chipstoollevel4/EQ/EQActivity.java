@@ -26,11 +26,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 public class EQActivity extends TotaToolActivity<IEQActivity, EQPresenter> implements IEQActivity {
@@ -181,6 +185,9 @@ public class EQActivity extends TotaToolActivity<IEQActivity, EQPresenter> imple
         }
     }
 
+    private static final List<String> SAVED_CLASSES = Arrays.asList(ArrayList.class.getName(),
+            EQListBeans.class.getName(), EQSeekbarBeans.class.getName(), String[].class.getName());
+
     private void saveSetup() {
         File file = new File(getExternalFilesDir(EQConstants.EQ_SAVE_DATA),
                 curMark + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()));
@@ -196,7 +203,16 @@ public class EQActivity extends TotaToolActivity<IEQActivity, EQPresenter> imple
     @SuppressWarnings("unchecked")
     private void loadSetup(String path) {
         String name = new File(path).getName();
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path)) {
+            // Only what saveSetup writes is read: a list of one page's rows.
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!SAVED_CLASSES.contains(desc.getName())) {
+                    throw new InvalidClassException(desc.getName(), "not an EQ setup");
+                }
+                return super.resolveClass(desc);
+            }
+        }) {
             Object rows = in.readObject();
             if (name.startsWith(EQConstants.EQ_MARK_DRC)) {
                 drcList = (ArrayList<EQSeekbarBeans>) rows;

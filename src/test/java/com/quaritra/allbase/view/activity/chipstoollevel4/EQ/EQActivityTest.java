@@ -28,8 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -117,6 +122,14 @@ public class EQActivityTest {
     View loaded = row(activity, 0);
     assertEquals("4", ((TextView) loaded.findViewById(R.id.gain_et)).getText().toString());
     assertEquals("500", ((TextView) loaded.findViewById(R.id.freq)).getText().toString());
+
+    // A file that holds something else is refused and the rows stay.
+    File other = new File(saved[0].getParentFile(), "IIR_EQ_other");
+    try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(other))) {
+      out.writeObject(new ArrayList<>(List.of(new Date(0))));
+    }
+    shadowOf(activity).receiveResult(files, 1282, new Intent().putExtra("getFilePath", other.getPath()));
+    assertEquals("4", ((TextView) row(activity, 0).findViewById(R.id.gain_et)).getText().toString());
   }
 
   @Test
