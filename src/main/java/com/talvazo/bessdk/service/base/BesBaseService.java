@@ -204,6 +204,7 @@ public class BesBaseService implements DeviceConnector.ConnectionListener {
 
   public void disconnected() {
     mMsgHandler.removeCallbacksAndMessages(null);
+    mHandlerThread.quitSafely();
     isConnect = false;
     totauccess = false;
     HmDevice device = mConfig.getDevice();

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Set;
 
 import devicestub.BleGattShadow;
 import devicestub.ChipDevice;
@@ -96,6 +98,7 @@ public class HealthActivityTest {
         SportsActivity.class, TemperatureActivity.class);
     for (int i = 0; i < screens.size(); i++) {
       ChipDevice.current = new ChipDevice();
+      Set<Thread> before = Thread.getAllStackTraces().keySet();
       Intent screen = openFromHub(i + 1);
       ActivityController<? extends Activity> opened = Robolectric.buildActivity(screens.get(i), screen).setup();
       await(() -> ChipDevice.current.totaVersion != 0);
@@ -105,6 +108,9 @@ public class HealthActivityTest {
       assertTrue(links.isConnected(watch));
       opened.pause().stop().destroy();
       assertFalse(screens.get(i).getSimpleName(), links.isConnected(watch));
+      // The screen's service leaves no message thread behind.
+      await(() -> Thread.getAllStackTraces().keySet().stream()
+          .noneMatch(thread -> thread instanceof HandlerThread && !before.contains(thread)));
     }
   }
 
