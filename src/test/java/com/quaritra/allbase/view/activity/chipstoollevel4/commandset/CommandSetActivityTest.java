@@ -59,8 +59,11 @@ public class CommandSetActivityTest {
   @Test
   public void theBatteryQueryShowsTheDevicesValue() throws Exception {
     CommandSetActivity activity = connect();
-    // A fit-test report, which this screen has no views for, comes first.
+    // A fit-test report, which this screen has no views for, comes first and is shown as received.
+    TextView received = activity.findViewById(R.id.command_set_receive_data);
+    String before = received.getText().toString();
     ChipDevice.current.send(ChipDevice.response(ChipDevice.OP_COMMAND, new byte[]{0x05, 1, 0}));
+    await(() -> !received.getText().toString().equals(before));
     activity.findViewById(R.id.button_get_left_battery).performClick();
     TextView left = activity.findViewById(R.id.text_left_battery);
     await(() -> left.getText().toString().equals("90"));
