@@ -98,6 +98,11 @@ public abstract class Chart<D> extends View {
     return data;
   }
 
+  /** Ranges are worked out from the data on each draw, so this only redraws. */
+  public void notifyDataSetChanged() {
+    invalidate();
+  }
+
   public void clear() {
     data = null;
     invalidate();
